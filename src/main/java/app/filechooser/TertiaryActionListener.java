@@ -1,0 +1,16 @@
+package app.filechooser;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class TertiaryActionListener implements ActionListener {
+   private final FileListPanel fileListPanel;
+
+   TertiaryActionListener(FileListPanel flp) {
+      this.fileListPanel = flp;
+   }
+
+   public void actionPerformed(ActionEvent event) {
+      fileListPanel.handleRemove(event);
+   }
+}

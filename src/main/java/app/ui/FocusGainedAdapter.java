@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * A default focus adapter to pass down focus gained events
+ */
+class FocusGainedAdapter extends java.awt.event.FocusAdapter {
+    private final DraggableImagePanel panel;
+
+
+    FocusGainedAdapter(DraggableImagePanel panel) {
+        this.panel = panel;
+    }
+
+
+    @Override
+    public void focusGained(java.awt.event.FocusEvent e) {
+        panel.onFocusGained(e);
+    }
+}

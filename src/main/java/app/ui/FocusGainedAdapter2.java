@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Passes focus events to the {@link SelectablePanel} instance.
+ */
+class FocusGainedAdapter2 extends java.awt.event.FocusAdapter {
+    private final SelectablePanel panel;
+
+
+    FocusGainedAdapter2(SelectablePanel panel) {
+        this.panel = panel;
+    }
+
+
+    @Override
+    public void focusGained(java.awt.event.FocusEvent e) {
+        panel.onFocusChanged(e);
+    }
+}

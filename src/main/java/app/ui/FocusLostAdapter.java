@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * A default focus adapter to pass down focus lost events
+ */
+class FocusLostAdapter extends java.awt.event.FocusAdapter {
+    private final DraggableImagePanel panel;
+
+
+    FocusLostAdapter(DraggableImagePanel panel) {
+        this.panel = panel;
+    }
+
+
+    @Override
+    public void focusLost(java.awt.event.FocusEvent e) {
+        panel.onFocusLost(e);
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+class AnimationThread extends Thread
+{
+  int step;
+  private SpinPanel panel;
+
+  AnimationThread(SpinPanel paramSpinPanel)
+  {
+    this.panel = paramSpinPanel;
+    this.step = 0;
+    setDaemon(true);
+  }
+
+  AnimationThread(SpinPanel paramSpinPanel, int paramInt) {
+    this(paramSpinPanel);
+    this.panel = paramSpinPanel;
+    this.step = paramInt;
+  }
+
+  void showNext() {
+    setPaused(false);
+    this.step = 1;
+    notify();
+  }
+
+  void showPrevious()
+  {
+    setPaused(false);
+    this.step = 2;
+    notify();
+  }
+
+  void reset()
+  {
+    setPaused(true);
+    this.step = 0;
+  }
+
+  public void run() {
+    int flowState = Flags.flowState;
+    while (SpinPanel.isRunning(this.panel)) {
+      try {
+        sleep(100);
+      } catch (InterruptedException localInterruptedException1) {
+        localInterruptedException1.printStackTrace();
+      }
+
+      int currentStep = this.step;
+      if (flowState == 0) {
+        switch (currentStep)
+        {
+        case 1:
+          SpinPanel.previousFrame(this.panel);
+
+          if (flowState != 0) {
+            SpinPanel.nextFrame(this.panel);
+          }
+          break;
+        case 2:
+          SpinPanel.nextFrame(this.panel);
+          break;
+        default:
+          break;
+        }
+        SpinPanel.setFrame(this.panel, (
+          SpinPanel.getFrame(this.panel) + 
+          SpinPanel.getFrameCount(this.panel)) % 
+          SpinPanel.getFrameCount(this.panel));
+      }
+      this.panel.repaint();
+
+      if (flowState != 0)
+        return;
+    }
+  }
+
+  boolean isReady() {
+    return SpinPanel.isLocked(this.panel);
+  }
+
+  void setPaused(boolean paramBoolean) {
+    SpinPanel.setLocked(this.panel, paramBoolean);
+  }
+}

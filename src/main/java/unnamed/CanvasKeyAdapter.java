@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class CanvasKeyAdapter extends KeyAdapter
+{
+	private final SpinPanel canvas;
+	CanvasKeyAdapter(SpinPanel adaptee)
+	{
+		canvas = adaptee;
+	}
+	/**
+	 * Sends both key presses and key releases on to SpinPanel, each to its own handler.
+	 */
+	public void keyPressed(KeyEvent event)
+	{
+		canvas.forwardKeyPressed(event);
+	}
+	public void keyReleased(KeyEvent event)
+	{
+		canvas.forwardKeyReleased(event);
+	}
+
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import app.filechooser.Resources;
+
+import java.io.File;
+
+import javax.swing.filechooser.FileFilter;
+
+class ExportFileFilter extends FileFilter
+{
+  public boolean accept(File paramFile)
+  {
+    int flowState = Flags.flowState;
+    boolean bool = paramFile.isDirectory();
+    if (flowState == 0) {
+      if (!bool)
+      {
+        String str = paramFile.getName().toLowerCase();
+        bool = str.endsWith(decodeString(""));
+        if (flowState != 0) return bool;
+        if (!bool)
+          return false;
+      }
+      bool = true;
+    }
+    return bool;
+  }
+
+  public String getDescription()
+  {
+    String str1 = String.valueOf(String.valueOf(Resources.getString(decodeString(""))));
+    String str2 = decodeString("");
+    return 
+      str1 + str2;
+  }
+
+  // XORs each character with a five-value rotating key
+  private static String decodeString(String paramString)
+  {
+    char[] arrayOfChar = paramString.toCharArray();
+    int i = 0;
+    do {
+      int j;
+      switch (i % 5)
+      {
+      case 0:
+        j = 40;
+        break;
+      case 1:
+        j = 7;
+        break;
+      case 2:
+        j = 110;
+        break;
+      case 3:
+        j = 61;
+        break;
+      default:
+        j = 122;
+      }
+      arrayOfChar[i] = (char)(arrayOfChar[i] ^ j);
+      i++;
+    } while (i < arrayOfChar.length);
+    return new String(arrayOfChar);
+  }
+}

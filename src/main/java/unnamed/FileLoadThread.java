@@ -1,0 +1,90 @@
+package unnamed;
+
+import java.awt.Image;
+import java.io.File;
+
+import javax.swing.SwingUtilities;
+
+class FileLoadThread extends Thread
+{
+  public ImageSettings fileList;
+  private Runnable prepareTask;
+  private Runnable finishTask;
+  private final JFrmPrj frame;
+
+  public FileLoadThread(JFrmPrj paramJFrmPrj, ImageSettings paramImageSettings)
+  {
+    this.frame = paramJFrmPrj;
+
+    this.fileList = null;
+    this.prepareTask = new DisablePanelAControls(this);
+    this.finishTask = new EnablePanelAControls(this);
+    this.fileList = paramImageSettings;
+  }
+
+  public void run() {
+    int flowState = Flags.flowState;
+    try {
+      SwingUtilities.invokeAndWait(this.prepareTask);
+    } catch (Exception localException1) {
+      localException1.printStackTrace();
+    }
+    File[] arrayOfFile = this.fileList.getFiles();
+    ImageList.clear();
+
+    this.frame.previewPanel.setImage((Image)null);
+
+    int i = arrayOfFile.length;
+    if (flowState == 0) {
+      loading: {
+        if (i > 0)
+        {
+          float f1 = 100.0F / arrayOfFile.length;
+          float f2 = 0.0F;
+          this.frame.progressBar.setValue((int)f2);
+          for (int j = 0; j < arrayOfFile.length; j++) {
+            ImageList.insertWithSettings(j, arrayOfFile[j], this.fileList);
+            f2 += f1;
+            this.frame.progressBar.setValue((int)f2);
+            AppStatus.updateMemoryLabels();
+
+            if (flowState != 0) break loading;
+            if (flowState != 0) break;
+          }
+          this.frame.progressBar.setValue(0);
+        }
+        ImageList.sortByName();
+        this.frame.updateImageList();
+      }
+      i = this.frame.imageListBox.getModel().getSize();
+    }
+
+    if (flowState == 0)
+    {
+      if (i > 0) {
+        this.frame.imageListBox.setSelectedIndex(0);
+      }
+      ImageSettings2.decode(ImageList.getSettings(0).getEncodedSettings());
+      ImageSettings2.setHeight(ImageList.getSettings(0).getHeight());
+      WindowSettings.setWidth(ImageSettings2.getWidth());
+      i = ImageSettings2.getHeight();
+    }
+
+    WindowSettings.setHeight(i);
+
+    JFrmPrj.refreshView(this.frame);
+    JFrmPrj.setModified(this.frame, false);
+
+    System.gc();
+    try {
+      SwingUtilities.invokeAndWait(this.finishTask);
+    } catch (Exception localException2) {
+      localException2.printStackTrace();
+    }
+  }
+
+  static JFrmPrj getFrame(FileLoadThread paramFileLoadThread)
+  {
+    return paramFileLoadThread.frame;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.io.File;
+
+public interface FilesListener {
+    public void setFiles(File[] files);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class FlagsClickAdapter extends MouseAdapter
+{
+	private final Flags mainWindow;
+	FlagsClickAdapter(Flags adaptee)
+	{
+		mainWindow = adaptee;
+	}
+	/**
+	 * Mouse clicks go to Flags.handleClick.
+	 */
+	public void mouseClicked(MouseEvent event)
+	{
+		mainWindow.handleClick(event);
+	}
+}

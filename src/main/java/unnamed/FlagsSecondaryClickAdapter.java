@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class FlagsSecondaryClickAdapter extends MouseAdapter
+{
+	private final Flags mainWindow;
+	FlagsSecondaryClickAdapter(Flags adaptee)
+	{
+		mainWindow = adaptee;
+	}
+	/**
+	 * Mouse clicks go to Flags.handleSecondaryClick, next to FlagsClickAdapter.
+	 */
+	public void mouseClicked(MouseEvent event)
+	{
+		mainWindow.handleSecondaryClick(event);
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+/**
+ * Sends componentShown from the watched component to Flags.onFrameShown.
+ */
+class FrameShownListener extends ComponentAdapter
+{
+	private final Flags mainWindow;
+	FrameShownListener(Flags adaptee)
+	{
+		mainWindow = adaptee;
+	}
+	public void componentShown(ComponentEvent event)
+	{
+		mainWindow.onFrameShown(event);
+	}
+
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import app.filechooser.Resources;
+
+import java.awt.Dimension;
+import java.awt.Image;
+import java.io.File;
+
+import javax.swing.SwingUtilities;
+
+class ImageLoadThread extends Thread
+{
+  ImageSettings fileList;
+  private Runnable doneTask;
+  private Runnable startTask;
+  private final JFrmPrj frame;
+
+  public ImageLoadThread(JFrmPrj paramJFrmPrj, File[] paramArrayOfFile)
+  {
+    this.frame = paramJFrmPrj;
+
+    this.fileList = null;
+    try {
+      this.fileList = new ImageSettings(paramJFrmPrj);
+    } catch (Exception localException) {
+    }
+    this.fileList.setFiles(paramArrayOfFile);
+
+    this.startTask = new DisablePanelDControls(this);
+    this.doneTask = new EnablePanelDControls(this);
+  }
+
+  public void run() {
+    int flowState = Flags.flowState;
+    try {
+      SwingUtilities.invokeAndWait(this.startTask);
+    } catch (Exception localException1) {
+      localException1.printStackTrace();
+    }
+
+    Image[] arrayOfImage = new Image[this.fileList.getFiles().length];
+    float f1 = 100.0F / arrayOfImage.length;
+    float f2 = 0.0F;
+    for (int i = 0; i < arrayOfImage.length; i++) {
+      arrayOfImage[i] = FileImageUtil.scaleImageToFit(this.frame, FileImageUtil.loadImage(this.frame, this.fileList.getFiles()[i].getPath()), new Dimension(400, 300));
+      f2 += f1;
+      this.frame.progressBar.setValue((int)f2);
+
+      if (flowState != 0) return;
+    }
+    this.frame.progressBar.setValue(0);
+
+    new Flags(this.frame, this.fileList, Resources.getString(decodeString("")), arrayOfImage)
+      .setVisible(true);
+
+    try
+    {
+      SwingUtilities.invokeAndWait(this.doneTask);
+    } catch (Exception localException2) {
+      localException2.printStackTrace();
+    }
+  }
+
+  static JFrmPrj getFrame(ImageLoadThread paramImageLoadThread)
+  {
+    return paramImageLoadThread.frame;
+  }
+
+  // XORs each character with a five-value rotating key
+  private static String decodeString(String paramString)
+  {
+    char[] arrayOfChar = paramString.toCharArray();
+    int i = 0;
+    do {
+      int j;
+      switch (i % 5)
+      {
+      case 0:
+        j = 122;
+        break;
+      case 1:
+        j = 38;
+        break;
+      case 2:
+        j = 30;
+        break;
+      case 3:
+        j = 27;
+        break;
+      default:
+        j = 98;
+      }
+      arrayOfChar[i] = (char)(arrayOfChar[i] ^ j);
+      i++;
+    } while (i < arrayOfChar.length);
+    return new String(arrayOfChar);
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class KeyReleaseActionAdapter extends KeyAdapter
+{
+	private final ResizeDialog controlPanel;
+	KeyReleaseActionAdapter(ResizeDialog adaptee)
+	{
+		controlPanel = adaptee;
+	}
+	/**
+	 * Key releases in the width field go to ResizeDialog.onWidthKey.
+	 */
+	public void keyReleased(KeyEvent event)
+	{
+		controlPanel.onWidthKey(event);
+	}
+}

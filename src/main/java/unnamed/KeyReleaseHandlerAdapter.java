@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class KeyReleaseHandlerAdapter extends KeyAdapter
+{
+	private final ResizeDialog controlPanel;
+	KeyReleaseHandlerAdapter(ResizeDialog adaptee)
+	{
+		controlPanel = adaptee;
+	}
+	/**
+	 * Key releases in the height field go to ResizeDialog.onHeightKey.
+	 */
+	public void keyReleased(KeyEvent event)
+	{
+		controlPanel.onHeightKey(event);
+	}
+
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import javax.swing.SwingUtilities;
+
+class ModeSwitchThread extends Thread
+{
+  private Runnable beforeTask;
+  private Runnable afterTask;
+  int mode;
+  private final JFrmPrj frame;
+
+  public ModeSwitchThread(JFrmPrj paramJFrmPrj, int paramInt)
+  {
+    this.frame = paramJFrmPrj;
+
+    this.mode = paramInt;
+    this.beforeTask = new DisablePanelCControls(this);
+    this.afterTask = new EnablePanelCControls(this);
+  }
+
+  public void run() {
+    int flowState = Flags.flowState;
+    try {
+      SwingUtilities.invokeAndWait(this.beforeTask);
+    } catch (Exception localException1) {
+      localException1.printStackTrace();
+    }
+    if (flowState == 0) {
+      switch (this.mode)
+      {
+      case 1:
+        JFrmPrj.applySpecialMode(this.frame);
+
+        if (flowState != 0) {
+          JFrmPrj.applyDefaultMode(this.frame);
+        }
+        break;
+      default:
+        JFrmPrj.applyDefaultMode(this.frame);
+      }
+    }
+    else {
+      JFrmPrj.applyDefaultMode(this.frame);
+    }
+
+    try
+    {
+      SwingUtilities.invokeAndWait(this.afterTask);
+    } catch (Exception localException2) {
+      localException2.printStackTrace();
+    }
+    AppStatus.updateMemoryLabels();
+  }
+
+  static JFrmPrj getFrame(ModeSwitchThread paramModeSwitchThread)
+  {
+    return paramModeSwitchThread.frame;
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class MultiMouseAdapter extends MouseAdapter
+{
+	private final AboutDialog thumbnailPanel;
+	MultiMouseAdapter(AboutDialog adaptee)
+	{
+		thumbnailPanel = adaptee;
+	}
+	/**
+	 * The link label's enter, exit and click events go to the matching AboutDialog handlers, so
+	 * hover and click can each react.
+	 */
+	public void mouseEntered(MouseEvent event)
+	{
+		thumbnailPanel.onLinkEnter(event);
+	}
+	public void mouseExited(MouseEvent event)
+	{
+		thumbnailPanel.onLinkExit(event);
+	}
+	public void mouseClicked(MouseEvent event)
+	{
+		thumbnailPanel.onLinkClick(event);
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.Image;
+import java.awt.Point;
+import java.net.URL;
+
+public interface PanelHost {
+
+  // get size
+  Dimension getSize2();
+
+  // get image
+  Image getImage2(String s);
+
+  void setStatus(String s);
+
+  void setCodeBase(URL url);
+
+  // paint frame
+  void paintFrame(Graphics g);
+
+  void paintOverlay(Graphics g);
+
+  void setLocation(Point p);
+
+  void setOrigin(Point p);
+
+  void moveTo(Point p, boolean constraint);
+}

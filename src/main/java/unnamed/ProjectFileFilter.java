@@ -1,0 +1,66 @@
+package unnamed;
+
+import app.filechooser.Resources;
+
+import java.io.File;
+
+import javax.swing.filechooser.FileFilter;
+
+class ProjectFileFilter extends FileFilter
+{
+  public boolean accept(File paramFile)
+  {
+    int flowState = Flags.flowState;
+    boolean bool = paramFile.isDirectory();
+    if (flowState == 0) {
+      if (!bool)
+      {
+        String str = paramFile.getName().toLowerCase();
+        bool = str.endsWith(decodeString(""));
+        if (flowState != 0) return bool;
+        if (!bool)
+          return false;
+      }
+      bool = true;
+    }
+    return bool;
+  }
+
+  public String getDescription()
+  {
+    String str1 = String.valueOf(String.valueOf(Resources.getString(decodeString(""))));
+    String str2 = decodeString("");
+    return 
+      str1 + str2;
+  }
+
+  // XORs each character with a five-value rotating key
+  private static String decodeString(String paramString)
+  {
+    char[] arrayOfChar = paramString.toCharArray();
+    int i = 0;
+    do {
+      int j;
+      switch (i % 5)
+      {
+      case 0:
+        j = 76;
+        break;
+      case 1:
+        j = 12;
+        break;
+      case 2:
+        j = 89;
+        break;
+      case 3:
+        j = 36;
+        break;
+      default:
+        j = 54;
+      }
+      arrayOfChar[i] = (char)(arrayOfChar[i] ^ j);
+      i++;
+    } while (i < arrayOfChar.length);
+    return new String(arrayOfChar);
+  }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+class ProjectLoadThread extends Thread
+{
+  private final JFrmPrj frame;
+
+  ProjectLoadThread(JFrmPrj paramJFrmPrj)
+  {
+    this.frame = paramJFrmPrj;
+  }
+
+  public void run() {
+    try {
+      FileImageUtil.writeObjectToFile(SettingsStore.unscramble(this.frame.projectSettings), decodeString(""));
+    } catch (Exception localException) {
+    }
+  }
+
+  // XORs each character with a five-value rotating key
+  private static String decodeString(String paramString)
+  {
+    char[] arrayOfChar = paramString.toCharArray();
+    int i = 0;
+    do {
+      int j;
+      switch (i % 5)
+      {
+      case 0:
+        j = 79;
+        break;
+      case 1:
+        j = 68;
+        break;
+      case 2:
+        j = 87;
+        break;
+      case 3:
+        j = 3;
+        break;
+      default:
+        j = 18;
+      }
+      arrayOfChar[i] = (char)(arrayOfChar[i] ^ j);
+      i++;
+    } while (i < arrayOfChar.length);
+    return new String(arrayOfChar);
+  }
+}

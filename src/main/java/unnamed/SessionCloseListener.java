@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * {@code SessionCloseListener} notifies the dialog's canvas and then
+ * disposes of the owning dialog when it is closed.
+ */
+class SessionCloseListener extends WindowAdapter {
+    private final ViewerDialog frame;
+
+    SessionCloseListener(ViewerDialog frame) {
+        this.frame = frame;
+    }
+
+    public void windowClosing(WindowEvent e) {
+        final ViewerCanvas canvas = ViewerDialog.canvasOf(frame);
+        canvas.getSize2();
+        frame.dispose();
+    } // windowClosing
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.awt.Dimension;
+import java.io.File;
+
+public abstract interface Settings
+{
+  public abstract void setProjectDir(File paramFile);
+
+  public abstract File getProjectDir();
+
+  public abstract void setImageDir(File paramFile);
+
+  public abstract File getImageDir();
+
+  public abstract void setCacheDir(File paramFile);
+
+  public abstract File getCacheDir();
+
+  public abstract void setLanguage(String paramString);
+
+  public abstract String getLanguage();
+
+  public abstract File getLastSaveDir();
+
+  public abstract File getSelectedDir();
+
+  public abstract Dimension getWindowSize();
+}

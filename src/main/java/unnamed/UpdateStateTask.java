@@ -1,0 +1,9 @@
+package unnamed;
+
+class UpdateStateTask implements Runnable {
+
+  // run
+  public void run() {
+    AppStatus.updateButtons();
+  }
+}

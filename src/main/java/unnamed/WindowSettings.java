@@ -1,0 +1,76 @@
+package unnamed;
+
+public class WindowSettings {
+
+  // fields
+  public static boolean active;
+  public static int width;
+  public static int height;
+  public static boolean resizable;
+
+  // default values
+  static {
+    active = true;
+    width = 400;
+    height = 300;
+    resizable = true;
+  }
+
+  // when active, the size is taken from the first image
+  public static void configure(boolean a, int w, int h, boolean r) {
+
+    active = a;
+
+    if (Flags.state == 0) {
+      if (!active) {
+        width = w;
+        height = h;
+
+        if (Flags.state != 0) {
+          width = ImageList.getSettings(0).getWidth();
+          height = ImageList.getSettings(0).getHeight();
+        }
+      } else {
+        width = ImageList.getSettings(0).getWidth();
+        height = ImageList.getSettings(0).getHeight();
+
+      }
+    } else {
+      height = active ? 1 : 0;
+    }
+
+    resizable = r;
+  }
+
+  public static void setActive(boolean a) {
+    active = a;
+  }
+
+  public static boolean isActive() {
+    return active;
+  }
+
+  public static void setWidth(int w) {
+    width = w;
+  }
+
+  public static int getWidth() {
+    return width;
+  }
+
+  public static void setHeight(int h) {
+    height = h;
+  }
+
+  public static int getHeight() {
+    return height;
+  }
+
+  public static void setResizable(boolean r) {
+    resizable = r;
+  }
+
+  public static boolean isResizable() {
+    return resizable;
+  }
+}
