@@ -1,0 +1,22 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import org.junit.Test;
+
+public class FileImageUtilTest
+{
+	// 3 wide, 2 high:  1 2 3
+	//                  4 5 6
+	private static final int[] PIXELS = { 1, 2, 3, 4, 5, 6 };
+
+	@Test
+	public void rotatePixelsTurnsAndFlipsByCode()
+	{
+		assertArrayEquals("right", new int[] { 4, 1, 5, 2, 6, 3 }, FileImageUtil.rotatePixels(PIXELS, 3, 2, FileImageUtil.ONE));
+		assertArrayEquals("left", new int[] { 3, 6, 2, 5, 1, 4 }, FileImageUtil.rotatePixels(PIXELS, 3, 2, FileImageUtil.TWO));
+		assertArrayEquals("half turn", new int[] { 6, 5, 4, 3, 2, 1 }, FileImageUtil.rotatePixels(PIXELS, 3, 2, FileImageUtil.THREE));
+		assertArrayEquals("vertical flip", new int[] { 4, 5, 6, 1, 2, 3 }, FileImageUtil.rotatePixels(PIXELS, 3, 2, FileImageUtil.FOUR));
+		assertArrayEquals("mirror", new int[] { 3, 2, 1, 6, 5, 4 }, FileImageUtil.rotatePixels(PIXELS, 3, 2, FileImageUtil.FIVE));
+	}
+}
