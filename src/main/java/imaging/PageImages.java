@@ -19,7 +19,7 @@ import javax.swing.JOptionPane;
 
 import app.image.ColorKeyFilter;
 import app.image.LanczosResampler;
-import view.ui.dialog.filter.OffsetFilter;
+import app.image.crop.CropFilter;
 import unnamed.JFrmPrj;
 import unnamed.ImageList;
 import unnamed.ImageSettings;
@@ -142,7 +142,7 @@ public class PageImages {
 
       // Abstracted image offset method
       iPageTarget = Toolkit.getDefaultToolkit().createImage(new FilteredImageSource(ImageList.getImage(iIndex).getSource(),
-                                                                                    new OffsetFilter( -ImageList.getSettings(iIndex).getPoint().x,
+                                                                                    new CropFilter( -ImageList.getSettings(iIndex).getPoint().x,
                                                                                                      -ImageList.getSettings(iIndex).getPoint().y,
                                                                                                      ImageList.getSettings(iIndex).getBackground())));
       FileImageUtil.waitForImage(frame, iPageTarget);
@@ -385,8 +385,8 @@ public class PageImages {
     FileImageUtil.waitForImage(frame, iPageTarget);
 
     // Abstracted image offset method
-    iPageTarget = offsetImage(iPageTarget, wd, ht, -(int) (ImageList.getSettings(iIndex).getOffsetX() * wd),
-                                                   -(int) (ImageList.getSettings(iIndex).getOffsetY() * ht),
+    iPageTarget = offsetImage(iPageTarget, wd, ht, -(int) (ImageList.getSettings(iIndex).getFractionX() * wd),
+                                                   -(int) (ImageList.getSettings(iIndex).getFractionY() * ht),
                                                    ImageList.getSettings(iIndex).getBackground());
 
     // Apply the label text, placed over the image
@@ -470,7 +470,7 @@ public class PageImages {
   public static Image offsetImage(Image iImage, int wd, int ht,
                                   int offsetX, int offsetY, Color bgColor) {
     FilteredImageSource iColorSource = new FilteredImageSource(iImage.getSource(),
-                                                               new OffsetFilter(offsetX, offsetY, bgColor));
+                                                               new CropFilter(offsetX, offsetY, bgColor));
     iImage = Toolkit.getDefaultToolkit().createImage(iColorSource);
 
     FileImageUtil.waitForImage(frame, iImage);
@@ -501,6 +501,7 @@ public class PageImages {
    *  each character with a key chosen by its position.
    */
   private static String decodeString(String codeString) {
+    if (codeString.length() == 0) return codeString;
     char[] finishedText = codeString.toCharArray();
 
     int length = finishedText.length;

@@ -1,6 +1,6 @@
 package imaging;
 
-import app.filechooser.Strings;
+import app.filechooser.Resources;
 
 import java.awt.Dimension;
 
@@ -39,7 +39,7 @@ public class ReportBuilder {
         
         sb.append(String.valueOf(new StringBuffer(decodeText("")).append(charCount).append(decodeText(""))));
         sb.append(decodeText(""));
-        sb.append(String.valueOf(new StringBuffer(decodeText("")).append(ImageSettings2.getSelected().getName()).append(decodeText(""))));
+        sb.append(String.valueOf(new StringBuffer(decodeText("")).append(ImageSettings2.getFile().getName()).append(decodeText(""))));
         sb.append(decodeText(""));
         sb.append(decodeText(""));
         sb.append(String.valueOf(new StringBuffer(decodeText("")).append(String.valueOf(imageSize.width / 3 * 2)).append(decodeText(""))));
@@ -103,20 +103,20 @@ public class ReportBuilder {
         StringBuffer sb = new StringBuffer();
         sb.append(decodeText(""));
         
-        sb.append(String.valueOf(new StringBuffer(decodeText("")).append(Strings.getString(decodeText(""))).append(decodeText(""))));
+        sb.append(String.valueOf(new StringBuffer(decodeText("")).append(Resources.getString(decodeText(""))).append(decodeText(""))));
         sb.append(decodeText(""));
         
-        sb.append(String.valueOf(new StringBuffer(decodeText("")).append(Strings.getString(decodeText(""))).append(decodeText(""))));
-        sb.append(String.valueOf(Strings.getString(decodeText(""))).concat(decodeText("")));
+        sb.append(String.valueOf(new StringBuffer(decodeText("")).append(Resources.getString(decodeText(""))).append(decodeText(""))));
+        sb.append(String.valueOf(Resources.getString(decodeText(""))).concat(decodeText("")));
         
         if (!debug) {
             switch(ImageSettings2.getFormat()) {
                 case 0:
-                    sb.append(String.valueOf(Strings.getString(decodeText(""))).concat(decodeText("")));
-                    sb.append(String.valueOf(new StringBuffer(String.valueOf(Strings.getString(decodeText(""))))
+                    sb.append(String.valueOf(Resources.getString(decodeText(""))).concat(decodeText("")));
+                    sb.append(String.valueOf(new StringBuffer(String.valueOf(Resources.getString(decodeText(""))))
                            .append(fileName)
                            .append(decodeText(""))
-                           .append(ImageSettings2.getSelected().getName())
+                           .append(ImageSettings2.getFile().getName())
                            .append(decodeText(""))));
                     
                     if (settings != null) {
@@ -132,13 +132,13 @@ public class ReportBuilder {
                         }
                     }
                     
-                    sb.append(Strings.getString(decodeText("")));
+                    sb.append(Resources.getString(decodeText("")));
                     sb.append(decodeText(""));
                     break;
                     
                 case 1:
-                    sb.append(String.valueOf(Strings.getString(decodeText(""))).concat(decodeText("")));
-                    sb.append(String.valueOf(new StringBuffer(String.valueOf(Strings.getString(decodeText("")))).append(" ").append(fileName).append(Strings.getString(decodeText("")))));
+                    sb.append(String.valueOf(Resources.getString(decodeText(""))).concat(decodeText("")));
+                    sb.append(String.valueOf(new StringBuffer(String.valueOf(Resources.getString(decodeText("")))).append(" ").append(fileName).append(Resources.getString(decodeText("")))));
                     sb.append(decodeText(""));
                     break;
             }
@@ -153,7 +153,7 @@ public class ReportBuilder {
     private static String buildFooter() {
         StringBuffer sb = new StringBuffer();
         sb.append(decodeText(""));
-        sb.append(String.valueOf(new StringBuffer(decodeText("")).append(Strings.getString(decodeText(""))).append(decodeText(""))));
+        sb.append(String.valueOf(new StringBuffer(decodeText("")).append(Resources.getString(decodeText(""))).append(decodeText(""))));
         sb.append(decodeText(""));
         sb.append(decodeText(""));
         return sb.toString();
@@ -161,6 +161,7 @@ public class ReportBuilder {
     
     // XOR each character with a repeating five-value key; the first character is always read
     private static String decodeText(String text) {
+        if (text.length() == 0) return text;
         char[] chars = text.toCharArray();
         int length = chars.length;
         int i = 0;

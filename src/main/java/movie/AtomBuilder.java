@@ -73,6 +73,8 @@ public abstract class AtomBuilder
 	}
 
 	private static String decodeString(String s) {
+		if (s.length() == 0)
+			return s;
 		boolean loop;
 		char[] chars = s.toCharArray();
 		int y = 0;

@@ -111,6 +111,8 @@ public class DebugLog {
 	}
 
 	private static String decodeString(String s) {
+		if (s.length() == 0)
+			return s;
 		boolean loop;
 		char[] chars = s.toCharArray();
 		int y = 0;

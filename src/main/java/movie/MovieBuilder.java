@@ -342,9 +342,10 @@ public class MovieBuilder implements QtConstants
     }
   }
   
-  // XOR-decodes a string with a five-character key; the first character is
-  // always processed, so an empty string throws
+  // XOR-decodes a string with a five-character key
   private static String decodeString(String s) {
+      if (s.length() == 0)
+          return s;
       char[] chars = s.toCharArray();
       final int size = chars.length;
       int i = 0;

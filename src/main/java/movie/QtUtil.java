@@ -47,7 +47,7 @@ public class QtUtil
 	// 将四个字符型的ascii转化为int类型的整型数据
 	public static int fourCcFromString(String text) {
 		char[] array = new char[TWO + TWO];
-		text.getChars(ZERO, TWO + TWO, array, ZERO);
+		text.getChars(ZERO, Math.min(TWO + TWO, text.length()), array, ZERO);
 
 		int b0 = ((int) array[ZERO]) & 0x0FF;
 		int b1 = ((int) array[ONE]) & 0x0FF;
@@ -155,6 +155,8 @@ public class QtUtil
 	}
 
 	private static String decodeString(String s) {
+		if (s.length() == 0)
+			return s;
 		boolean loop;
 		char[] chars = s.toCharArray();
 		int y = 0;

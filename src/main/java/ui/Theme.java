@@ -2,7 +2,6 @@ package ui;
 
 import app.ui.BorderFactory2;
 
-import com.sun.java.swing.plaf.windows.WindowsLookAndFeel;
 
 import java.awt.Color;
 import java.io.File;
@@ -45,7 +44,7 @@ public class Theme
 					break;
 				
 			default:
-				UIManager.setLookAndFeel(new WindowsLookAndFeel());
+				UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
 				System.out.println(decodeString(""));
 				break;
 			}
@@ -97,9 +96,9 @@ public class Theme
 		UIManager.put(decodeString(""), LIGHT);
 		UIManager.put(decodeString(""), null);
 		UIManager.put(decodeString(""), new Color(0xe7, 0xed, 0xf9));
-		UIManager.put(decodeString(""),BorderFactory2.createBorder(new java.awt.Insets (1, 2, 1, 1),new Color(0xa0,0xb1,0xd5),new Color(0x74,0x82,0x9e)));
+		UIManager.put(decodeString(""),BorderFactory2.loweredBevel(new java.awt.Insets (1, 2, 1, 1),new Color(0xa0,0xb1,0xd5),new Color(0x74,0x82,0x9e)));
 		UIManager.put(decodeString(""), new Color(0xe7, 0xed, 0xf9));
-		UIManager.put(decodeString(""),BorderFactory2.createBorder(new java.awt.Insets (1, 2, 1, 1),new Color(0xa0,0xb1,0xd5),new Color(0x74,0x82,0x9e)));
+		UIManager.put(decodeString(""),BorderFactory2.loweredBevel(new java.awt.Insets (1, 2, 1, 1),new Color(0xa0,0xb1,0xd5),new Color(0x74,0x82,0x9e)));
 		UIManager.put(decodeString(""), new Color(0x8c, 0xb4, 0xff));
 
 		UIManager.put(decodeString(""), LIGHT);
@@ -133,6 +132,7 @@ public class Theme
 	// XOR-decodes a string with a five-character key; the first character is
 	// always processed, so an empty string throws
 	private static String decodeString(String s) {
+		if(s.length() == 0) return s;
 		char[] chars = s.toCharArray();
 		final int size = chars.length;
 		int i = 0;

@@ -1,8 +1,8 @@
 package unnamed;
 
 import app.filechooser.BrowserLauncher;
-import app.filechooser.GridLayoutManager;
 import app.ui.ImagePanel;
+import app.ui.dialog.PaddedFlowLayout;
 import app.ui.StyledLabel;
 
 import app.icons.IconRegistry;
@@ -65,7 +65,7 @@ public class AboutDialog extends JDialog {
 		// The simplified Chinese locale shows a separate window instead
 		boolean simplifiedChinese = locale.equals(Locale.SIMPLIFIED_CHINESE);
 		if (simplifiedChinese) {
-			if (LayoutMode.getVariant() == 22) {
+			if (LocaleSettings.getSize() == 22) {
 				new SplashWindow(prj, new StringBuffer(decodeString(""))
 					.append(File.separator).append(decodeString("")).toString())
 					.setVisible(true);
@@ -134,7 +134,7 @@ public class AboutDialog extends JDialog {
        
 		// Initializes "imagePanel"
 		imagePanel.setPreferredSize(new Dimension(243, 64));
-		imagePanel.setImage(IconRegistry.logoIcon.getImage());
+		imagePanel.setCenterImage(IconRegistry.logoIcon.getImage());
 
 		// Initializes "messageLabel"
 		messageLabel.setFont(new Font(decodeString(""), 0, 14));
@@ -145,14 +145,14 @@ public class AboutDialog extends JDialog {
 		infoLabel.setText(decodeString(""));
 
 		// Handles close button events
-		addWindowListener(new DialogWindowListener(this));
+		addWindowListener(new OwnerCloseListener(this));
 		
 		// Initialize "pathField"
 		pathField.setFont(new Font(decodeString(""), 0, 14));
 		pathField.setBorder(BorderFactory.createEtchedBorder());
 		pathField.setOpaque(false);
 		pathField.setEditable(false);
-		if (LayoutMode.isPathHidden()) {
+		if (LocaleSettings.isEnabled()) {
 			pathField.setText("");
 		} else {
 			pathField.setText(decodeString(""));
@@ -163,7 +163,7 @@ public class AboutDialog extends JDialog {
 		okButton.setFont(new Font(decodeString(""), 0, 14));
 		okButton.setText(decodeString(""));
 		okButton.setMnemonic('O');
-		okButton.addActionListener(new OkButtonListener(this));
+		okButton.addActionListener(new AboutOkListener(this));
 
 		// Initializes "hintLabel"
 		hintLabel.setFont(new Font(decodeString(""), 0, 14));
@@ -173,7 +173,7 @@ public class AboutDialog extends JDialog {
 		linkLabel.setFont(new Font(decodeString(""), 0, 14));
 		linkLabel.setForeground(Color.blue);
 		linkLabel.setText(decodeString(""));
-		linkLabel.addMouseListener(new LinkMouseListener(this));
+		linkLabel.addMouseListener(new MultiMouseAdapter(this));
 		
 		// Left-aligns the upper panel's contents without a horizontal gap
 		upperPanel.setLayout(flowLayout);
@@ -208,7 +208,7 @@ public class AboutDialog extends JDialog {
 	 */
 	private void applyLookAndFeel()
 	{
-		switch (LayoutMode.getMode()) {
+		switch (LocaleSettings.getOsType()) {
 		case 1:
 			return;
 		case 2:
@@ -285,7 +285,7 @@ public class AboutDialog extends JDialog {
 		this.dispose();
 	}
 
-	GridLayoutManager gridLayout = new GridLayoutManager(1, 15, 0, true, false);
+	PaddedFlowLayout gridLayout = new PaddedFlowLayout(1, 15, 0, true, false);
 	JLabel messageLabel = new JLabel();
 	ImagePanel imagePanel = new ImagePanel();
 	JButton okButton = new JButton();

@@ -18,13 +18,13 @@ class AnimationThread extends Thread
     this.step = paramInt;
   }
 
-  void showNext() {
+  synchronized void showNext() {
     setPaused(false);
     this.step = 1;
     notify();
   }
 
-  void showPrevious()
+  synchronized void showPrevious()
   {
     setPaused(false);
     this.step = 2;
@@ -38,7 +38,7 @@ class AnimationThread extends Thread
   }
 
   public void run() {
-    int flowState = Flags.flowState;
+    int flowState = Flags.flag;
     while (SpinPanel.isRunning(this.panel)) {
       try {
         sleep(100);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.filechooser.Strings;
+import app.filechooser.Resources;
 
 import java.awt.Point;
 
@@ -35,11 +35,12 @@ public class AppStatus {
 
     private static void initStrings() {
         // memory messages
-        totalMemoryPrefix = Strings.getString(AppStatus.xorDecode(""));
-        freeMemoryPrefix = Strings.getString(AppStatus.xorDecode(""));
+        totalMemoryPrefix = Resources.getString(AppStatus.xorDecode(""));
+        freeMemoryPrefix = Resources.getString(AppStatus.xorDecode(""));
     }
 
     private static String xorDecode(java.lang.String str) {
+        if (str.length() == 0) return str;
         char[] charArray = str.toCharArray();
 
         int i = 0;
@@ -78,7 +79,7 @@ public class AppStatus {
 
     // set mode state
     public static void setState1(int m) {
-        if (Flags.state == 0) {
+        if (Flags.flag == 0) {
             switch (m) {
                 case AppStatus.MODE_0:
                     m = MODE_0;
@@ -110,7 +111,7 @@ public class AppStatus {
     }
 
     public static void setState2(int m) {
-        if (Flags.state == 0) {
+        if (Flags.flag == 0) {
             switch (m) {
                 case AppStatus.MODE_3:
                     m = MODE_3;
@@ -178,7 +179,7 @@ public class AppStatus {
 
     // button states
     public static void updateButtons() {
-        int flag = Flags.state;
+        int flag = Flags.flag;
         if (connected) {
             frame.uploadButton.setEnabled(true);
             frame.downloadButton.setEnabled(true);

@@ -15,11 +15,11 @@ class CanvasKeyAdapter extends KeyAdapter
 	 */
 	public void keyPressed(KeyEvent event)
 	{
-		canvas.forwardKeyPressed(event);
+		SpinPanel.forwardKeyPressed(canvas, event);
 	}
 	public void keyReleased(KeyEvent event)
 	{
-		canvas.forwardKeyReleased(event);
+		SpinPanel.forwardKeyReleased(canvas, event);
 	}
 
 }

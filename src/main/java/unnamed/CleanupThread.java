@@ -6,7 +6,7 @@ class CleanupThread extends Thread
 {
   private Runnable finishTask;
   private Runnable prepareTask;
-  private final JFrmPrj frame;
+  final JFrmPrj frame;
 
   public CleanupThread(JFrmPrj paramJFrmPrj)
   {

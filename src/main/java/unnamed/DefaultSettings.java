@@ -18,7 +18,7 @@ public class DefaultSettings implements Settings
 
   public DefaultSettings()
   {
-    int flowState = Flags.flowState;
+    int flowState = Flags.flag;
     String str1 = File.separator;
 
     this.baseDir = new File(String.valueOf(String.valueOf(new StringBuffer("").append(str1).append(decodeString("")))), decodeString(""));
@@ -138,6 +138,7 @@ public class DefaultSettings implements Settings
   // XORs each character with a five-value rotating key
   private static String decodeString(String paramString)
   {
+    if (paramString.length() == 0) return paramString;
     char[] arrayOfChar = paramString.toCharArray();
     int i = 0;
     do {

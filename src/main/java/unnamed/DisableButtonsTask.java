@@ -24,7 +24,7 @@ class DisableButtonsTask implements Runnable {
     * Disables the start and cancel buttons.
     */
     public void run() {
-        LoadingThread.getOwner(this.target).startButton.setEnabled(false);
+        LoadingThread.getOwner(this.target).okButton.setEnabled(false);
         LoadingThread.getOwner(this.target).cancelButton.setEnabled(false);
     }
 }

@@ -12,21 +12,21 @@ class DisablePanelCControls implements Runnable {
   // run
   public void run() {
     // disable buttons
-    panel.mode.closeButton.setEnabled(false);
-    panel.mode.openButton.setEnabled(false);
-    panel.mode.saveButton.setEnabled(false);
-    panel.mode.saveAsButton.setEnabled(false);
-    panel.mode.uploadButton.setEnabled(false);
-    panel.mode.removeButton.setEnabled(false);
-    panel.mode.clearButton.setEnabled(false);
-    panel.mode.sortButton.setEnabled(false);
-    panel.mode.exportButton.setEnabled(false);
-    panel.mode.modeTwoItem.setEnabled(false);
-    panel.mode.modeOneItem.setEnabled(false);
-    panel.mode.previewButton.setEnabled(false);
-    panel.mode.infoButton.setEnabled(false);
-    panel.mode.propertiesButton.setEnabled(false);
-    panel.mode.deselectAllButton.setEnabled(false);
-    panel.mode.selectAllButton.setEnabled(false);
+    panel.frame.closeButton.setEnabled(false);
+    panel.frame.openButton.setEnabled(false);
+    panel.frame.saveButton.setEnabled(false);
+    panel.frame.saveAsButton.setEnabled(false);
+    panel.frame.uploadButton.setEnabled(false);
+    panel.frame.removeButton.setEnabled(false);
+    panel.frame.clearButton.setEnabled(false);
+    panel.frame.sortButton.setEnabled(false);
+    panel.frame.exportButton.setEnabled(false);
+    panel.frame.modeTwoItem.setEnabled(false);
+    panel.frame.modeOneItem.setEnabled(false);
+    panel.frame.previewButton.setEnabled(false);
+    panel.frame.infoButton.setEnabled(false);
+    panel.frame.propertiesButton.setEnabled(false);
+    panel.frame.deselectAllButton.setEnabled(false);
+    panel.frame.selectAllButton.setEnabled(false);
   }
 }

@@ -24,7 +24,7 @@ class EnableButtonsTask implements Runnable {
     * Enables the start and cancel buttons.
     */
     public void run() {
-        LoadingThread.getOwner(this.target).startButton.setEnabled(true);
+        LoadingThread.getOwner(this.target).okButton.setEnabled(true);
         LoadingThread.getOwner(this.target).cancelButton.setEnabled(true);
     }
 }

@@ -12,21 +12,21 @@ class EnablePanelCControls implements Runnable {
   // run
   public void run() {
     // enable buttons
-    panel.mode.closeButton.setEnabled(true);
-    panel.mode.openButton.setEnabled(true);
-    panel.mode.saveButton.setEnabled(true);
-    panel.mode.saveAsButton.setEnabled(true);
-    panel.mode.uploadButton.setEnabled(true);
-    panel.mode.removeButton.setEnabled(true);
-    panel.mode.clearButton.setEnabled(true);
-    panel.mode.sortButton.setEnabled(true);
-    panel.mode.exportButton.setEnabled(true);
-    panel.mode.modeTwoItem.setEnabled(true);
-    panel.mode.modeOneItem.setEnabled(true);
-    panel.mode.previewButton.setEnabled(true);
-    panel.mode.infoButton.setEnabled(true);
-    panel.mode.propertiesButton.setEnabled(true);
-    panel.mode.deselectAllButton.setEnabled(true);
-    panel.mode.selectAllButton.setEnabled(true);
+    panel.frame.closeButton.setEnabled(true);
+    panel.frame.openButton.setEnabled(true);
+    panel.frame.saveButton.setEnabled(true);
+    panel.frame.saveAsButton.setEnabled(true);
+    panel.frame.uploadButton.setEnabled(true);
+    panel.frame.removeButton.setEnabled(true);
+    panel.frame.clearButton.setEnabled(true);
+    panel.frame.sortButton.setEnabled(true);
+    panel.frame.exportButton.setEnabled(true);
+    panel.frame.modeTwoItem.setEnabled(true);
+    panel.frame.modeOneItem.setEnabled(true);
+    panel.frame.previewButton.setEnabled(true);
+    panel.frame.infoButton.setEnabled(true);
+    panel.frame.propertiesButton.setEnabled(true);
+    panel.frame.deselectAllButton.setEnabled(true);
+    panel.frame.selectAllButton.setEnabled(true);
   }
 }

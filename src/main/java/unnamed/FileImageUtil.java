@@ -705,7 +705,7 @@ public class FileImageUtil
 	public static String getFileExtension(File file)
 	{
 		String s = file.getName(), ext = "";
-		int i = s.lastIndexOf(ext);
+		int i = s.lastIndexOf('.');
 
 		if (i != -1 && i < file.getName().length() - 1)
 			ext = file.getName().substring(i + 1);
@@ -721,6 +721,7 @@ public class FileImageUtil
 	===============================================================*/
 	private static String decodeString(String s)
 	{
+		if (s.length() == 0) return s;
 		char chars[] = s.toCharArray();
 		int i = 0;
 

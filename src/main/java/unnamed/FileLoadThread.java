@@ -10,7 +10,7 @@ class FileLoadThread extends Thread
   public ImageSettings fileList;
   private Runnable prepareTask;
   private Runnable finishTask;
-  private final JFrmPrj frame;
+  final JFrmPrj frame;
 
   public FileLoadThread(JFrmPrj paramJFrmPrj, ImageSettings paramImageSettings)
   {
@@ -23,7 +23,7 @@ class FileLoadThread extends Thread
   }
 
   public void run() {
-    int flowState = Flags.flowState;
+    int flowState = Flags.flag;
     try {
       SwingUtilities.invokeAndWait(this.prepareTask);
     } catch (Exception localException1) {
@@ -64,7 +64,7 @@ class FileLoadThread extends Thread
       if (i > 0) {
         this.frame.imageListBox.setSelectedIndex(0);
       }
-      ImageSettings2.decode(ImageList.getSettings(0).getEncodedSettings());
+      ImageSettings2.setWidth(ImageList.getSettings(0).getWidth());
       ImageSettings2.setHeight(ImageList.getSettings(0).getHeight());
       WindowSettings.setWidth(ImageSettings2.getWidth());
       i = ImageSettings2.getHeight();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.filechooser.GridLayoutManager;
+import app.ui.dialog.PaddedFlowLayout;
 import app.filechooser.Resources;
 
 import app.button.ui.BevelButtonUI;
@@ -47,8 +47,8 @@ public class Flags extends JDialog {
 	BorderLayout sideLayout = new BorderLayout(10,0);
 	BorderLayout middleLayout = new BorderLayout();
 	BorderLayout bottomLayout = new BorderLayout();
-	GridLayoutManager thumbnailLayout = new GridLayoutManager(false, false);
-	GridLayoutManager buttonLayout = new GridLayoutManager(1,30,5,true,false);
+	PaddedFlowLayout thumbnailLayout = new PaddedFlowLayout(false, false);
+	PaddedFlowLayout buttonLayout = new PaddedFlowLayout(1,30,5,true,false);
 	FlowLayout buttonFlow = new FlowLayout(FlowLayout.TRAILING, 20, 10);
 	JPanel contentPanel = new JPanel();
 	JPanel buttonPanel = new JPanel();
@@ -126,23 +126,23 @@ public class Flags extends JDialog {
 
 		/* Add basic listeners */
 		addComponentListener(new FrameShownListener(this));
-		addWindowListener(new CloseAdapterH(this));
+		addWindowListener(new FlagsCloseAdapter(this));
 
 		/* MainPanel with most components */
 		contentPanel.setLayout(mainLayout);
 
-		addMouseListener(new GdClickAdapter(this));
+		addMouseListener(new FlagsClickAdapter(this));
 		/* Setup up main panel contents */
 		okButton.setMargin(new Insets(0, 5, 0, 5));
 		okButton.setContentAreaFilled(false);
 		okButton.setText(decodeString(""));
 		okButton.setMnemonic('O');
-		okButton.addActionListener( new GdFirstActionListener(this));
+		okButton.addActionListener( new FlagsFirstActionListener(this));
 		cancelButton.setMargin(new Insets(0, 5, 0, 5));
 		cancelButton.setContentAreaFilled(false);
 		cancelButton.setText(decodeString(""));
 		cancelButton.setMnemonic('C');
-		cancelButton.addActionListener( new GdSecondActionListener(this));
+		cancelButton.addActionListener( new FlagsSecondActionListener(this));
 
 		buttonPanel.setLayout(buttonFlow);
 
@@ -156,7 +156,7 @@ public class Flags extends JDialog {
 		prevButton.setIcon(IconRegistry.icon075);
 		prevButton.setPressedIcon(IconRegistry.icon077);
 		prevButton.setRolloverIcon(IconRegistry.icon076);
-		prevButton.addActionListener(new GdThirdActionListener(this));
+		prevButton.addActionListener(new FlagsThirdActionListener(this));
 		nextButton.setMargin(new Insets(2, 3, 2, 3));
 		nextButton.setBorder(BorderFactory.createEmptyBorder(2, 2, 5, 2));
 		nextButton.setToolTipText(decodeString(""));
@@ -165,7 +165,7 @@ public class Flags extends JDialog {
 		nextButton.setIcon(IconRegistry.icon072);
 		nextButton.setPressedIcon(IconRegistry.icon074);
 		nextButton.setRolloverIcon(IconRegistry.icon073);
-		nextButton.addActionListener(new GdFourthActionListener(this));
+		nextButton.addActionListener(new FlagsFourthActionListener(this));
 		centerPanel.setLayout(middleLayout);
 		rightPanel.setLayout(bottomLayout);
 
@@ -185,7 +185,7 @@ public class Flags extends JDialog {
 		framePanel.setBorder(BorderFactory.createEtchedBorder());
 
 		/* Set main panel color scheme */
-		cropPanel.addMouseListener(new GdSecondaryClickAdapter(this));
+		cropPanel.addMouseListener(new FlagsSecondaryClickAdapter(this));
 		centerPanel.setBackground(new Color(174, 189, 223));
 		leftPanel.setBackground(new Color(174, 189, 223));
 		rightPanel.setBackground(new Color(174, 189, 223));
@@ -198,18 +198,18 @@ public class Flags extends JDialog {
 		this.getContentPane().add(contentPanel);
 		buttonPanel.add(okButton, null);
 		buttonPanel.add(cancelButton, null);
-		contentPanel.add(framePanel, decodeString(""));
-		framePanel.add(centerPanel, decodeString(""));
-		centerPanel.add(leftPanel, decodeString(""));
+		contentPanel.add(framePanel, BorderLayout.CENTER);
+		framePanel.add(centerPanel, BorderLayout.EAST);
+		centerPanel.add(leftPanel, BorderLayout.CENTER);
 		leftPanel.add(previewPanel, null);
 		leftPanel.add(prevButton, null);
 		leftPanel.add(nextButton, null);
-		centerPanel.add(rightPanel, decodeString(""));
-		centerPanel.add(buttonPanel, decodeString(""));
-		rightPanel.add(scrollPane, decodeString(""));
+		centerPanel.add(rightPanel, BorderLayout.EAST);
+		centerPanel.add(buttonPanel, BorderLayout.SOUTH);
+		rightPanel.add(scrollPane, BorderLayout.CENTER);
 		previewPanel.add(infoLabel, null);
 		previewPanel.add(sizeLabel, null);
-		framePanel.add(cropPanel, decodeString(""));
+		framePanel.add(cropPanel, BorderLayout.CENTER);
 		scrollPane.getViewport().add(thumbnailPanel, null);
 		if(flag!=0)
 			JFrmPrj.openCount++;
@@ -316,7 +316,7 @@ private void buildThumbnails(int control) {
 
 		thumbButton.addActionListener(new SelectionActionListener(this));
 		thumbButton.setUI(
-			new ui.button.border.ThumbnailButtonUI(new Color(255), Color.yellow, 11));
+			new ui.button.border.BevelButtonUI(new Color(255), Color.yellow, 11));
 		group.add(thumbButton);
 		thumbnailPanel.add(thumbButton);
 	}
@@ -503,6 +503,7 @@ System.gc();		//try to run the garbage collector
 
 	/* reverses the XOR encoding of the string constants */
 	private static String decodeString (String toDecode) {
+	  if (toDecode.length() == 0) return toDecode;
 	  char chars[] = toDecode.toCharArray();
 	  int i=ZERO;
 	  do {

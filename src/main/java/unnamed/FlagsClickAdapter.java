@@ -11,10 +11,10 @@ class FlagsClickAdapter extends MouseAdapter
 		mainWindow = adaptee;
 	}
 	/**
-	 * Mouse clicks go to Flags.handleClick.
+	 * Mouse clicks go to Flags.printSize.
 	 */
 	public void mouseClicked(MouseEvent event)
 	{
-		mainWindow.handleClick(event);
+		mainWindow.printSize(event);
 	}
 }

@@ -15,6 +15,6 @@ class FlagsCloseAdapter extends WindowAdapter {
     }
 
     public void windowClosing(WindowEvent evt) {
-        owner.onWindowClosing(evt);
+        owner.onClose(evt);
     }
 }

@@ -35,6 +35,6 @@ class FlagsFirstActionListener implements ActionListener {
     */
     @Override
 	public void actionPerformed(final ActionEvent e) {
-        this.target.onFirstAction(e);
+        this.target.onOk(e);
     }
 }

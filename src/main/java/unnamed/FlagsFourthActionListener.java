@@ -35,6 +35,6 @@ class FlagsFourthActionListener implements ActionListener {
     */
     @Override
 	public void actionPerformed(final ActionEvent e) {
-        this.target.onFourthAction(e);
+        this.target.onStartWorkerOne(e);
     }
 }

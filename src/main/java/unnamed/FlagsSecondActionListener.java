@@ -35,6 +35,6 @@ class FlagsSecondActionListener implements ActionListener {
     */
     @Override
 	public void actionPerformed(final ActionEvent e) {
-        this.target.onSecondAction(e);
+        this.target.onCancel(e);
     }
 }

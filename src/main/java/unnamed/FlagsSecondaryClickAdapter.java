@@ -11,10 +11,10 @@ class FlagsSecondaryClickAdapter extends MouseAdapter
 		mainWindow = adaptee;
 	}
 	/**
-	 * Mouse clicks go to Flags.handleSecondaryClick, next to FlagsClickAdapter.
+	 * Mouse clicks go to Flags.printCropSize, next to FlagsClickAdapter.
 	 */
 	public void mouseClicked(MouseEvent event)
 	{
-		mainWindow.handleSecondaryClick(event);
+		mainWindow.printCropSize(event);
 	}
 }

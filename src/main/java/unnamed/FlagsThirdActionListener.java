@@ -35,6 +35,6 @@ class FlagsThirdActionListener implements ActionListener {
     */
     @Override
 	public void actionPerformed(final ActionEvent e) {
-        this.target.onThirdAction(e);
+        this.target.onStartWorkerTwo(e);
     }
 }

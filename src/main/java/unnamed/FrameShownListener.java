@@ -4,7 +4,7 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 /**
- * Sends componentShown from the watched component to Flags.onFrameShown.
+ * Sends componentShown from the watched component to Flags.onResize.
  */
 class FrameShownListener extends ComponentAdapter
 {
@@ -15,7 +15,7 @@ class FrameShownListener extends ComponentAdapter
 	}
 	public void componentShown(ComponentEvent event)
 	{
-		mainWindow.onFrameShown(event);
+		mainWindow.onResize(event);
 	}
 
 }

@@ -33,7 +33,7 @@ public class ImageList {
     public static boolean moveUp(int index) {
         boolean success = false;
 
-        if (Flags.FLAG != 0) {
+        if (Flags.flag != 0) {
             return (index & 1) != 0;
         }
         if (index > 0) {
@@ -51,7 +51,7 @@ public class ImageList {
     public static boolean moveDown(int index) {
         boolean success = false;
 
-        if (Flags.FLAG != 0) {
+        if (Flags.flag != 0) {
             return (index & 1) != 0;
         }
         if (index >= 0) {

@@ -13,7 +13,7 @@ class ImageLoadThread extends Thread
   ImageSettings fileList;
   private Runnable doneTask;
   private Runnable startTask;
-  private final JFrmPrj frame;
+  final JFrmPrj frame;
 
   public ImageLoadThread(JFrmPrj paramJFrmPrj, File[] paramArrayOfFile)
   {
@@ -31,7 +31,7 @@ class ImageLoadThread extends Thread
   }
 
   public void run() {
-    int flowState = Flags.flowState;
+    int flowState = Flags.flag;
     try {
       SwingUtilities.invokeAndWait(this.startTask);
     } catch (Exception localException1) {
@@ -69,6 +69,7 @@ class ImageLoadThread extends Thread
   // XORs each character with a five-value rotating key
   private static String decodeString(String paramString)
   {
+    if (paramString.length() == 0) return paramString;
     char[] arrayOfChar = paramString.toCharArray();
     int i = 0;
     do {

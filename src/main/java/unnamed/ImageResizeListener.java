@@ -18,18 +18,18 @@ class ImageResizeListener extends ComponentAdapter
 		// made only when both dimensions are positive, because createImage cannot build an image
 		// of zero size.
 		Component c = (Component)event.getSource();
-		canvas.relayout();
-		canvas.setBuffer((Image)null);
+		SpinPanel.relayout(canvas);
+		SpinPanel.setBuffer(canvas, (Image)null);
 		System.gc();
 		int width = c.getSize().width,
 			height = c.getSize().height;
 		if ((width>0)&&(height>0))
 		{
-			canvas.setBuffer(canvas.createImage(width,height));
+			SpinPanel.setBuffer(canvas, canvas.createImage(width,height));
 		}
 		// With a zero size, or if createImage gives null, the buffer stays null and nothing is
 		// awaited.
-		if (canvas.getBuffer()==null) return;
-		canvas.waitForImage(canvas.getBuffer());
+		if (SpinPanel.getBuffer(canvas)==null) return;
+		canvas.waitForImage(SpinPanel.getBuffer(canvas));
 	}
 }

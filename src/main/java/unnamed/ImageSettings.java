@@ -13,7 +13,7 @@ public class ImageSettings implements FilesListener {
     private int rotation = 0;
 
     public ImageSettings(JFrmPrj parent) throws Exception {
-        if (Flags.FLAG == 0) {
+        if (Flags.flag == 0) {
         if (parent != null) {
             this.owner = parent;
             return;
@@ -69,7 +69,7 @@ public class ImageSettings implements FilesListener {
     public int getRotation() {
         // normalise to quarter turns in the range 0..3
         rotation = rotation % 4;
-        if (Flags.FLAG == 0) {
+        if (Flags.flag == 0) {
         if (rotation < 0) {
             rotation += 4;
         }

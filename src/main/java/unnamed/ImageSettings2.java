@@ -185,6 +185,7 @@ public class ImageSettings2
      * odszyfrowuje zaszyfrowane stałe tekstowe (XOR z kluczem 5-znakowym)
      */
     private static String decrypt(String s) {
+        if(s.length() == 0) return s;
         char[] chars = s.toCharArray();
         int i = 0;
         do {

@@ -36,9 +36,9 @@ public class InputCanvas extends DraggableImagePanel {
 	private void initListeners()
 		throws Exception
 	{
-		addKeyListener(new KeyHandler(this));
-		addMouseListener(new MouseHandler(this));
-		addMouseMotionListener(new MotionListener(this));
+		addKeyListener(new KeyPressAdapter(this));
+		addMouseListener(new PressAdapter(this));
+		addMouseMotionListener(new DragAdapter(this));
 	}
 	
 	/**

@@ -25,7 +25,7 @@ class LoadingThread extends Thread
       SwingUtilities.invokeAndWait(this.beforeTask);
     } catch (Exception localException1) {
     }
-    Flags.processMode(this.flags, this.mode);
+    Flags.rotateFrom(this.flags, this.mode);
     try {
       SwingUtilities.invokeAndWait(this.afterTask);
     } catch (Exception localException2) {

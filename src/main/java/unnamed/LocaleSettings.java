@@ -28,6 +28,7 @@ public class LocaleSettings
     private static int size = 22;
     
     static {
+        try {
         if(System.getProperty(decrypt("")).startsWith(decrypt(""))) {
             osType = CODE_1;
         }
@@ -61,6 +62,9 @@ public class LocaleSettings
             else {
                 platformCode = CODE_10;
             }
+        }
+        }
+        catch(IllegalArgumentException ex) {
         }
     }
     
@@ -119,6 +123,7 @@ public class LocaleSettings
      * odszyfrowuje zaszyfrowane stałe tekstowe (XOR z kluczem 5-znakowym)
      */
     private static String decrypt(String s) {
+        if(s.length() == 0) return s;
         char[] chars = s.toCharArray();
         int i = 0;
         do {

@@ -6,7 +6,7 @@ import quicktime.std.movies.media.Media;
 class MediaHandlerItem extends QtInfoNode {
 
     public MediaHandlerItem(Media media) {
-        target = media;
+        state = media;
         title = decode("");
 
         try {

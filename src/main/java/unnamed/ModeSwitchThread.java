@@ -7,7 +7,7 @@ class ModeSwitchThread extends Thread
   private Runnable beforeTask;
   private Runnable afterTask;
   int mode;
-  private final JFrmPrj frame;
+  final JFrmPrj frame;
 
   public ModeSwitchThread(JFrmPrj paramJFrmPrj, int paramInt)
   {
@@ -19,7 +19,7 @@ class ModeSwitchThread extends Thread
   }
 
   public void run() {
-    int flowState = Flags.flowState;
+    int flowState = Flags.flag;
     try {
       SwingUtilities.invokeAndWait(this.beforeTask);
     } catch (Exception localException1) {

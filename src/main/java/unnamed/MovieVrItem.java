@@ -14,7 +14,7 @@ class MovieVrItem extends QtInfoNode {
 
     public MovieVrItem(Movie movie) {
         this.movie = movie;
-        target = movie;
+        state = movie;
         title = decode("");
         try {
             int tracks = movie.getTrackCount();

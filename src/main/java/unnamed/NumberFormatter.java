@@ -8,7 +8,7 @@ public class NumberFormatter {
 
     String s = String.valueOf(n);
 
-    if (Flags.state == 0) {
+    if (Flags.flag == 0) {
 
       switch (s.length()) {
         case 3:
@@ -27,6 +27,7 @@ public class NumberFormatter {
   }
 
   private static String xorDecode(java.lang.String str) {
+    if (str.length() == 0) return str;
 
     char[] charArray = str.toCharArray();
 

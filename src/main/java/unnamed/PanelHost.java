@@ -23,7 +23,7 @@ public interface PanelHost {
 
   void paintOverlay(Graphics g);
 
-  void setLocation(Point p);
+  void setViewPoint(Point p);
 
   void setOrigin(Point p);
 

@@ -14,7 +14,7 @@ class ProgressBarUpdater implements Runnable {
   // uses the given progress bar unless it is null
   public ProgressBarUpdater(JProgressBar p, float v) {
 
-    if (Flags.state == 0) {
+    if (Flags.flag == 0) {
 
       if (p != null) {
         bar = p;
@@ -64,7 +64,7 @@ class ProgressBarUpdater implements Runnable {
   // paint the given component, or the progress bar when none is given
   public void paintProgress(int value, JComponent c) {
 
-    if (Flags.state == 0) {
+    if (Flags.flag == 0) {
 
       bar.setValue(value);
 

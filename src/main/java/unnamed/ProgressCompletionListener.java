@@ -34,7 +34,7 @@ class ProgressCompletionListener implements ChangeListener {
     */
     @Override
 	public void stateChanged(final ChangeEvent e) {
-        if (Flags.FLAG == 0) {
+        if (Flags.flag == 0) {
         if (this.target.progressBar.getValue() != this.target.progressBar
                 .getMaximum()) {
             return;

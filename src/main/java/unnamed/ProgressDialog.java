@@ -110,14 +110,14 @@ public class ProgressDialog extends JDialog {
         getContentPane().add(contentPanel);
 
         progressBar.setPreferredSize(new Dimension(150, 25));
-        progressBar.addChangeListener(new ProgressBarChangeAdapter(this));
+        progressBar.addChangeListener(new ProgressCompletionListener(this));
 
-        contentPanel.add(messageLabel,  decodeString(""));
-        contentPanel.add(progressBar,  decodeString(""));
+        contentPanel.add(messageLabel,  BorderLayout.NORTH);
+        contentPanel.add(progressBar,  BorderLayout.CENTER);
 
-        contentPanel.add(new JPanel(),  decodeString(""));
-        contentPanel.add(new JPanel(),  decodeString(""));
-        contentPanel.add(new JPanel(),  decodeString(""));
+        contentPanel.add(new JPanel(),  BorderLayout.WEST);
+        contentPanel.add(new JPanel(),  BorderLayout.EAST);
+        contentPanel.add(new JPanel(),  BorderLayout.SOUTH);
     }
 
 
@@ -152,9 +152,14 @@ public class ProgressDialog extends JDialog {
     }
 
 
+    // One closer at a time: the bar's listener and the owner may both close it from their own
+    // threads, and two disposes at once leave one waiting for ever. The lock is not the dialog,
+    // which the event thread locks while it paints.
     public void hideAndDispose() {
-        setVisible(false);
-        dispose();
+        synchronized (worker) {
+            setVisible(false);
+            dispose();
+        }
     }
 
 
@@ -197,6 +202,7 @@ public class ProgressDialog extends JDialog {
 
     // Decodes an obfuscated string literal by XOR with a repeating five-value key.
     private static String decodeString(String source) {
+        if (source.length() == 0) return source;
         char[] chars = source.toCharArray();
         int len = chars.length;
         int i = 0;

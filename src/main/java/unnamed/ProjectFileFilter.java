@@ -10,7 +10,7 @@ class ProjectFileFilter extends FileFilter
 {
   public boolean accept(File paramFile)
   {
-    int flowState = Flags.flowState;
+    int flowState = Flags.flag;
     boolean bool = paramFile.isDirectory();
     if (flowState == 0) {
       if (!bool)
@@ -37,6 +37,7 @@ class ProjectFileFilter extends FileFilter
   // XORs each character with a five-value rotating key
   private static String decodeString(String paramString)
   {
+    if (paramString.length() == 0) return paramString;
     char[] arrayOfChar = paramString.toCharArray();
     int i = 0;
     do {

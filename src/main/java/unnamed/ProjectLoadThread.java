@@ -11,14 +11,15 @@ class ProjectLoadThread extends Thread
 
   public void run() {
     try {
-      FileImageUtil.writeObjectToFile(SettingsStore.unscramble(this.frame.projectSettings), decodeString(""));
+      FileImageUtil.writeObjectToFile(SettingsStore.saveSettings(this.frame.projectSettings), decodeString(""));
     } catch (Exception localException) {
     }
   }
 
   // XORs each character with a five-value rotating key
-  private static String decodeString(String paramString)
+  static String decodeString(String paramString)
   {
+    if(paramString.length() == 0) return paramString;
     char[] arrayOfChar = paramString.toCharArray();
     int i = 0;
     do {

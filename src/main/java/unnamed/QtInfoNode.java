@@ -90,7 +90,7 @@ class QtInfoNode implements StateHolder {
                     }
                 } // if
             }
-            if (Flags.CHECKS != 0) {
+            if (Flags.flag != 0) {
                 break;
             }
         }

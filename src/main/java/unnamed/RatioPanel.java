@@ -1,7 +1,7 @@
 package unnamed;
 
-import app.filechooser.GridLayoutManager;
-import app.filechooser.Strings;
+import app.filechooser.Resources;
+import app.ui.dialog.PaddedFlowLayout;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -67,7 +67,8 @@ public class RatioPanel extends JPanel
 	JSlider slider = new JSlider();
 	JPanel comboPanel = new JPanel();
 	JLabel comboLabel = new JLabel();
-	JComboBox combo = new JComboBox(new Object[] {decodeString(""),decodeString("")});
+	// des StringBuffer et non des String : deux noms égaux sélectionneraient toujours le premier
+	JComboBox combo = new JComboBox(new Object[] {new StringBuffer(decodeString("")),new StringBuffer(decodeString(""))});
 	ButtonGroup radioGroup = new ButtonGroup();
 	TitledBorder slidersBorder;
 	TitledBorder optionsBorder;
@@ -75,8 +76,8 @@ public class RatioPanel extends JPanel
 	FlowLayout firstRowLayout = new FlowLayout();
 	Component spacer;
 	FlowLayout comboLayout = new FlowLayout();
-	GridLayoutManager sliderLayout = new GridLayoutManager(1,0,0,true,false);
-	GridLayoutManager optionsLayout = new GridLayoutManager(0,5,0,true,false);
+	PaddedFlowLayout sliderLayout = new PaddedFlowLayout(1,0,0,true,false);
+	PaddedFlowLayout optionsLayout = new PaddedFlowLayout(0,5,0,true,false);
 	
 	// les filtres pour fileChooser
 	FileFilter filterFirst, filterSecond;
@@ -100,8 +101,8 @@ public class RatioPanel extends JPanel
 	private void initComponents() throws Exception
 	{
 		// initialisation
-		slidersBorder = new TitledBorder(BorderFactory.createEtchedBorder(Color.white, new Color(148, 145, 140)), Strings.getString(decodeString("")));
-		optionsBorder = new TitledBorder(BorderFactory.createEtchedBorder(Color.white, new Color(148, 145, 140)), Strings.getString(decodeString("")));
+		slidersBorder = new TitledBorder(BorderFactory.createEtchedBorder(Color.white, new Color(148, 145, 140)), Resources.getString(decodeString("")));
+		optionsBorder = new TitledBorder(BorderFactory.createEtchedBorder(Color.white, new Color(148, 145, 140)), Resources.getString(decodeString("")));
 		spacer = Box.createHorizontalStrut(2);
 		setPreferredSize(new Dimension(fileChooser.getPreferredSize().width / 2, fileChooser.getPreferredSize().height));
 
@@ -161,7 +162,7 @@ public class RatioPanel extends JPanel
 		optionsPanel.setPreferredSize(new Dimension(240, 300));
 
 		// événement
-		addMouseListener(new PanelClickAdapter(this));
+		addMouseListener(new RatioPanelClickAdapter(this));
 
 		// configure
 		setLayout(outerLayout);
@@ -203,8 +204,8 @@ public class RatioPanel extends JPanel
 		// ajoute
 		slidersPanel.add(slider, null);
 		slidersPanel.add(textsPanel, null);
-		textsPanel.add(firstTextLabel, decodeString(""));
-		textsPanel.add(secondTextLabel, decodeString(""));
+		textsPanel.add(firstTextLabel, BorderLayout.WEST);
+		textsPanel.add(secondTextLabel, BorderLayout.EAST);
 
 		// ajoute
 		optionsPanel.add(radioFirst, null);
@@ -228,14 +229,14 @@ public class RatioPanel extends JPanel
 		radioGroup.add(radioSecond);
 
 		// ajoute
-		add(optionsPanel, decodeString(""));
+		add(optionsPanel, BorderLayout.CENTER);
 	}
 	
 	public void setState(boolean radioFirstSelect, boolean firstSelect, int firstValue, int secondValue, boolean flagValue, int sliderValue, int comboIndex, boolean extraSelect)
 	{
 		// état des composants
 		radioFirst.setSelected(radioFirstSelect);
-		radioSecond.setSelected(GlobalState.flag == 0 ? !radioFirstSelect : radioFirstSelect);
+		radioSecond.setSelected(Flags.flag == 0 ? !radioFirstSelect : radioFirstSelect);
 		firstCheckBox.setSelected(firstSelect);
 		firstField.setText(String.valueOf(firstValue));
 		secondField.setText(String.valueOf(secondValue));
@@ -252,21 +253,21 @@ public class RatioPanel extends JPanel
 	
 	private void applyLabels()
 	{
-		radioFirst.setText(Strings.getString(decodeString("")));
-		radioSecond.setText(Strings.getString(decodeString("")));
-		firstLabel.setText(Strings.getString(decodeString("")));
-		secondLabel.setText(Strings.getString(decodeString("")));
-		firstCheckBox.setText(Strings.getString(decodeString("")));
-		flagCheckBox.setText(Strings.getString(decodeString("")));
-		secondTextLabel.setText(Strings.getString(decodeString("")));
-		firstTextLabel.setText(Strings.getString(decodeString("")));
-		comboLabel.setText(Strings.getString(decodeString("")));
-		extraCheckBox.setText(Strings.getString(decodeString("")));
+		radioFirst.setText(Resources.getString(decodeString("")));
+		radioSecond.setText(Resources.getString(decodeString("")));
+		firstLabel.setText(Resources.getString(decodeString("")));
+		secondLabel.setText(Resources.getString(decodeString("")));
+		firstCheckBox.setText(Resources.getString(decodeString("")));
+		flagCheckBox.setText(Resources.getString(decodeString("")));
+		secondTextLabel.setText(Resources.getString(decodeString("")));
+		firstTextLabel.setText(Resources.getString(decodeString("")));
+		comboLabel.setText(Resources.getString(decodeString("")));
+		extraCheckBox.setText(Resources.getString(decodeString("")));
 	}
 	
 	private void updateEnabledState()
 	{
-		if(GlobalState.flag == 0)
+		if(Flags.flag == 0)
 		{
 			if(radioFirst.isSelected())
 			{
@@ -347,15 +348,15 @@ public class RatioPanel extends JPanel
 		return extraCheckBox.isSelected();
 	}
 	
-	private void updateFields(String fieldName)
+	private void updateFields(JTextField field)
 	{
-		int flag = GlobalState.flag;
+		int flag = Flags.flag;
 		
 		try
 		{
 			int value1 = -1;
 			int value2 = -1;
-			boolean isFirst = fieldName.equals(decodeString(""));
+			boolean isFirst = field == firstField;
 			
 			if(flag == 0)
 			{
@@ -379,7 +380,7 @@ public class RatioPanel extends JPanel
 						secondField.setText(String.valueOf(value2));
 					}
 				}
-				else if(fieldName.equals(decodeString("")))
+				else if(field == secondField)
 				{
 					value2 = Integer.parseInt(secondField.getText());
 					
@@ -426,17 +427,17 @@ public class RatioPanel extends JPanel
 	
 	void onFirstKey(KeyEvent e)
 	{
-		updateFields(decodeString(""));
+		updateFields(firstField);
 	}
 	
 	void onSecondKey(KeyEvent e)
 	{
-		updateFields(decodeString(""));
+		updateFields(secondField);
 	}
 	
 	void onFirstCheckChanged(ChangeEvent e)
 	{
-		int flag = GlobalState.flag;
+		int flag = Flags.flag;
 		boolean selected = firstCheckBox.isSelected();
 		
 		try
@@ -487,6 +488,7 @@ public class RatioPanel extends JPanel
 	
 	private static String decodeString(String string)
 	{
+		if(string.length() == 0) return string;
 		char[] chars = string.toCharArray();
 		int length = chars.length;
 		int i = 0;

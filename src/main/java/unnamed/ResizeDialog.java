@@ -90,25 +90,25 @@ public class ResizeDialog extends JDialog {
         okButton.setText(decodeString(""));
         okButton.setMnemonic('O');
         okButton.setBorder(null);
-        okButton.addActionListener(new OkButtonActionAdapter(this));
+        okButton.addActionListener(new ResizeOkListener(this));
         getRootPane().setDefaultButton(okButton);
         cancelButton.setMargin(new Insets(0, 5, 0, 5));
         cancelButton.setText(decodeString(""));
         cancelButton.setMnemonic('C');
         cancelButton.setBorder(null);
-        cancelButton.addActionListener(new CancelButtonActionAdapter(this));
+        cancelButton.addActionListener(new ResizeCancelListener(this));
         optionsPanel.setBorder(BorderFactory.createEtchedBorder());
         optionsPanel.setLayout(null);
         pixelsRadio.setText(decodeString(""));
         pixelsRadio.setBounds(new Rectangle(38, 34, 265, 24));
-        pixelsRadio.addChangeListener(new PixelsRadioChangeAdapter(this));
+        pixelsRadio.addChangeListener(new ResizePixelsListener(this));
         percentRadio.setText(decodeString(""));
         percentRadio.setBounds(new Rectangle(39, 10, 265, 26));
-        percentRadio.addChangeListener(new PercentRadioChangeAdapter(this));
+        percentRadio.addChangeListener(new ResizePercentListener(this));
         heightField.setBounds(new Rectangle(135, 95, 77, 23));
-        heightField.addKeyListener(new KeyReleaseActionAdapter(this));
+        heightField.addKeyListener(new KeyReleaseHandlerAdapter(this));
         widthField.setBounds(new Rectangle(136, 66, 76, 23));
-        widthField.addKeyListener(new KeyReleaseHandlerAdapter(this));
+        widthField.addKeyListener(new KeyReleaseActionAdapter(this));
         heightLabel.setToolTipText("");
         heightLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         heightLabel.setText(decodeString(""));
@@ -119,20 +119,20 @@ public class ResizeDialog extends JDialog {
         buttonPanel.setLayout(buttonFlowLayout);
         keepRatioBox.setText(decodeString(""));
         keepRatioBox.setBounds(new Rectangle(42, 127, 268, 26));
-        keepRatioBox.addChangeListener(new KeepRatioChangeAdapter(this));
+        keepRatioBox.addChangeListener(new ResizeKeepRatioListener(this));
         
-        this.addWindowListener(new ResizeDialogWindowAdapter(this));
+        this.addWindowListener(new ResizeDialogCloseAdapter(this));
         
-        buttonPanel.addMouseListener(new ButtonPanelMouseAdapter(this));
+        buttonPanel.addMouseListener(new ResizeDialogClickAdapter(this));
         buttonFlowLayout.setHgap(10);
         buttonFlowLayout.setVgap(7);
         
         
         getContentPane().add(mainPanel);
-        mainPanel.add(buttonPanel,  decodeString(""));
+        mainPanel.add(buttonPanel,  BorderLayout.SOUTH);
         buttonPanel.add(okButton, null);
         buttonPanel.add(cancelButton, null);
-        mainPanel.add(optionsPanel,  decodeString(""));
+        mainPanel.add(optionsPanel,  BorderLayout.CENTER);
         optionsPanel.add(widthField, null);
         optionsPanel.add(heightField, null);
         optionsPanel.add(keepRatioBox, null);
@@ -252,12 +252,12 @@ public class ResizeDialog extends JDialog {
 
     // Validates the edited field (0..2048) and, with the ratio kept, updates the other one;
     // on invalid input the last valid texts are restored.
-    private void syncFields(String changedField) {
+    private void syncFields(JTextField changedField) {
         try {
             int width = -1;
             int height = -1;
             
-            if (changedField.equals(decodeString(""))) {
+            if (changedField == widthField) {
                 width = Integer.parseInt(widthField.getText());
                 if (width < 0) { throw new NumberFormatException(decodeString("")); }
                 if (width > 2048) { throw new NumberFormatException(decodeString("")); }
@@ -267,7 +267,7 @@ public class ResizeDialog extends JDialog {
                 }
             }
             
-            else if (changedField.equals(decodeString(""))) {
+            else if (changedField == heightField) {
                 height = Integer.parseInt(heightField.getText());
                 if (height < 0) { throw new NumberFormatException(decodeString("")); }
                 if (height > 2048) { throw new NumberFormatException(decodeString("")); }
@@ -290,12 +290,12 @@ public class ResizeDialog extends JDialog {
 
     
     void onHeightKey(KeyEvent e) {
-        syncFields(decodeString(""));
+        syncFields(heightField);
     }
 
 
     void onWidthKey(KeyEvent e) {
-        syncFields(decodeString(""));
+        syncFields(widthField);
     }
 
     
@@ -359,6 +359,7 @@ public class ResizeDialog extends JDialog {
 
     // Decodes an obfuscated string literal by XOR with a repeating five-value key.
     private static String decodeString(String source) {
+        if (source.length() == 0) return source;
         char[] chars = source.toCharArray();
         int len = chars.length;
         int i = 0;

@@ -35,7 +35,7 @@ class SelectionActionListener implements ActionListener {
     */
     @Override
 	public void actionPerformed(final ActionEvent e) {
-        this.target.pageList.showPage(
+        this.target.cropPanel.setCurrentPage(
                 ((PageToggleButton) e.getSource()).getPageIndex());
     }
 }

@@ -15,8 +15,8 @@ class SessionCloseListener extends WindowAdapter {
     }
 
     public void windowClosing(WindowEvent e) {
-        final ViewerCanvas canvas = ViewerDialog.canvasOf(frame);
-        canvas.getSize2();
+        final SpinPanel canvas = ViewerDialog.canvasOf(frame);
+        canvas.stop();
         frame.dispose();
     } // windowClosing
 }

@@ -26,4 +26,11 @@ public abstract interface Settings
   public abstract File getSelectedDir();
 
   public abstract Dimension getWindowSize();
+
+  /* the two folders and the value that a report names */
+  public default File getFirst() { return getImageDir(); }
+
+  public default File getSecond() { return getProjectDir(); }
+
+  public default String getValue() { return getLanguage(); }
 }

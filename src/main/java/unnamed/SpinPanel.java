@@ -203,7 +203,7 @@ public class SpinPanel extends Panel {
     private void handleMouseMoved(MouseEvent e) {
         Point p = e.getPoint();
         renderer.moveTo(p, locked);
-        renderer.setLocation(p);
+        renderer.setViewPoint(p);
     }
 
     /**

@@ -27,7 +27,7 @@ public class SplashWindow extends Window {
 
     public SplashWindow(Frame owner, String imageLocation) {
         super(owner);
-        if (Flags.CHECKS == 0) {
+        if (Flags.flag == 0) {
             if (imageLocation != null)
                 icon = new ImageIcon(imageLocation);
             try {
@@ -46,8 +46,8 @@ public class SplashWindow extends Window {
         this.addWindowListener(new DialogCloseListener(this));
         // Set image icon.
         imagePanel.setTileImage(icon.getImage());
-        imagePanel.addMouseListener(new SplashMouseListener(this));
-        add(imagePanel, decodeString(""));
+        imagePanel.addMouseListener(new WindowCloseMouseAdapter(this));
+        add(imagePanel, BorderLayout.CENTER);
     }
 
     private void closeWindow() {

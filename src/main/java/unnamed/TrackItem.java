@@ -6,7 +6,7 @@ import quicktime.std.movies.Track;
 class TrackItem extends QtInfoNode {
 
     public TrackItem(Track track) {
-        target = track;
+        state = track;
         title = decode("");
         collectGetters();
         try {

@@ -6,7 +6,7 @@ import quicktime.std.movies.media.UserData;
 class UserDataItem extends QtInfoNode {
 
     public UserDataItem(UserData userData) {
-        target = userData;
+        state = userData;
         title = decode("");
 
         try {

@@ -36,9 +36,9 @@ public class ViewerDialog
 		Dimension size = toolkit.getScreenSize();
 		Dimension dimension = new Dimension(300, 300);
 		getContentPane().setLayout(new BorderLayout());
-		getContentPane().add(this.canvas, decodeString(""));
+		getContentPane().add(this.canvas, BorderLayout.CENTER);
 		setBounds((size.width - dimension.width) /2, (size.height - dimension.height) / 2, dimension.width, dimension.height);
-		addWindowListener(new ViewerWindowListener(this));
+		addWindowListener(new SessionCloseListener(this));
 		try { initialize(); } catch (Exception e) {	e.printStackTrace(); }
 	}
 
@@ -50,12 +50,12 @@ public class ViewerDialog
 	}
 
 	// PanelHost implementation
-	public Dimension getViewSize()
+	public Dimension getSize2()
 	{
 		Dimension dim = getSize();
 		return new Dimension(dim.width, dim.height - 30);
 	}
-	public Image loadImage(String what)
+	public Image getImage2(String what)
 	{
 		return Toolkit.getDefaultToolkit().getImage(what);
 	}
@@ -75,7 +75,7 @@ public class ViewerDialog
 	public void setOrigin(Point p)
 	{
 	}
-	public void showDocument(URL url)
+	public void setCodeBase(URL url)
 	{
 		try { Runtime.getRuntime().exec(decodeString("") + url.toString()); }
 		catch (IOException ex) { ex.printStackTrace(); }

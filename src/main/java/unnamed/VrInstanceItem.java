@@ -5,7 +5,7 @@ import quicktime.vr.QTVRInstance;
 class VrInstanceItem extends QtInfoNode {
 
     public VrInstanceItem(QTVRInstance vrInstance) {
-        target = vrInstance;
+        state = vrInstance;
         title = decode("");
         value = vrInstance.toString();
         collectGetters();

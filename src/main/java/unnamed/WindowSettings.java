@@ -21,12 +21,12 @@ public class WindowSettings {
 
     active = a;
 
-    if (Flags.state == 0) {
+    if (Flags.flag == 0) {
       if (!active) {
         width = w;
         height = h;
 
-        if (Flags.state != 0) {
+        if (Flags.flag != 0) {
           width = ImageList.getSettings(0).getWidth();
           height = ImageList.getSettings(0).getHeight();
         }

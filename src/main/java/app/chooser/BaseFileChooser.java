@@ -17,13 +17,14 @@ public
 class BaseFileChooser
 extends JFileChooser
 {
-   String osName = System.getProperty(decode(""));
+   String osName;
    public static int guard;
 
    public
    BaseFileChooser()
    {
       super();
+      try { osName = System.getProperty(decode("")); } catch (IllegalArgumentException e) { }
       if(guard==0 && osName==null)
          osName=decode("");
       if(osName.indexOf(decode(""))!=-1)
@@ -76,6 +77,7 @@ extends JFileChooser
 
    private static String decode(String s)
    {
+      if(s.length() == 0) return s;
       char[] chars=s.toCharArray();
       // XOR each character with a repeating five-value key
       int i=0;

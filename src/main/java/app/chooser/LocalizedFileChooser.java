@@ -7,7 +7,7 @@ import java.util.Locale;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 
-import app.filechooser.GridLayoutManager;
+import app.ui.dialog.PaddedFlowLayout;
 
 /**
  * A file chooser that can be localized.
@@ -21,7 +21,7 @@ extends BaseFileChooser
    JPanel       buttonPanel  = null;
    JButton      okButton     = new JButton();
    JButton      cancelButton = new JButton();
-   GridLayoutManager layout = new GridLayoutManager(1, 5, 5, true, false);
+   PaddedFlowLayout layout = new PaddedFlowLayout(1, 5, 5, true, false);
    String osVersion             = null;
    String javaVendor            = null;
 
@@ -43,6 +43,8 @@ extends BaseFileChooser
       cancelButton.addActionListener(
             new CancelListener(this));
 
+      try
+      {
       this.osVersion = System.getProperty(decode2(""));
       this.javaVendor = System.getProperty(decode2(""));
       if(javaVendor==null)
@@ -95,6 +97,12 @@ extends BaseFileChooser
             ((JPanel) getComponent(5)).add(buttonPanel, 5);
          }
          resizeButtons();
+      }
+      }
+      catch (Exception e)
+      {
+         // our buttons are not in place, so the chooser's own ones approve
+         approved = true;
       }
    }
 
@@ -157,6 +165,7 @@ extends BaseFileChooser
 
    private static String decode2(String s)
    {
+      if (s.length() == 0) return s;
       char[] chars=s.toCharArray();
       // XOR each character with a repeating five-value key
       int i=0;

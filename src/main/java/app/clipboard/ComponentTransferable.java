@@ -63,6 +63,7 @@ public void lostOwnership(Clipboard clp, Transferable tr) {
 
 /** XORs every character with a repeating five-value key; at least one character is always read */
 private static String xorDecode(String t) {
+ if (t.length() == 0) return t;
  int p;
 
  char[] s = t.toCharArray();

@@ -51,13 +51,17 @@ public class FileListPanel extends JPanel {
     }
     
     void initComponents() throws Exception {
-        boolean flag = Strings.enabled;
+        boolean flag = Resources.enabled;
         
-        userDir = System.getProperty(decodeString(""));
+        try {
+            userDir = System.getProperty(decodeString(""));
+        } catch(IllegalArgumentException e) {
+            userDir = "";
+        }
         setLayout(new BorderLayout());
         setPreferredSize(new Dimension(fileChooser.getPreferredSize().width / 2, fileChooser.getPreferredSize().height));
         
-        buttonPanel.setLayout(new GridLayoutManager(1, 5, 10, false, false));
+        buttonPanel.setLayout(new app.ui.dialog.PaddedFlowLayout(1, 5, 10, false, false));
 
         addSelectedButton.addActionListener(new PrimaryActionListener(this));
         addDirectoryButton.addActionListener(new SecondaryActionListener(this));
@@ -93,10 +97,10 @@ public class FileListPanel extends JPanel {
                 clearButton.setIcon(iconAddDirectory);
                 clearButton.setPreferredSize(new Dimension(iconAddDirectory.getIconWidth() + 10, iconAddDirectory.getIconHeight() + 10));
             
-                add(buttonPanel, decodeString(""));
+                add(buttonPanel, BorderLayout.WEST);
             
                 if(!flag) {
-                    add(listScroll, decodeString(""));
+                    add(listScroll, BorderLayout.CENTER);
                     return;
                 }
                 
@@ -116,12 +120,12 @@ public class FileListPanel extends JPanel {
             clearButton.setPreferredSize(new Dimension(iconClear.getIconWidth() + 10, iconClear.getIconHeight() + 10));
         }
         
-        add(buttonPanel, decodeString(""));
-        add(listScroll, decodeString(""));
+        add(buttonPanel, BorderLayout.WEST);
+        add(listScroll, BorderLayout.CENTER);
     }
     
     public File[] getFiles() {
-        boolean flag = Strings.enabled;
+        boolean flag = Resources.enabled;
         
         int fc = listModel.size();
         
@@ -145,7 +149,7 @@ public class FileListPanel extends JPanel {
     }
     
     private void addFile(String path) { 
-        boolean flag = Strings.enabled,
+        boolean flag = Resources.enabled,
                 isNew = true;
         
         for(int i = 0; i < listModel.getSize(); i++) {
@@ -177,7 +181,7 @@ public class FileListPanel extends JPanel {
                     e.printStackTrace();
                 }
             
-            if(Strings.enabled)
+            if(Resources.enabled)
                 break;
         }
     }
@@ -196,13 +200,13 @@ public class FileListPanel extends JPanel {
                 e.printStackTrace();
             }
             
-            if(Strings.enabled)
+            if(Resources.enabled)
                 break;
         }
     }
     
     private void removeSelectedFiles() {
-        boolean flag = Strings.enabled;
+        boolean flag = Resources.enabled;
         
         if(flag || fileList.getSelectedIndex() != -1) {
             int indices[] = fileList.getSelectedIndices();

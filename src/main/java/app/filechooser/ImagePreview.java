@@ -104,6 +104,7 @@ public class ImagePreview extends JComponent
    }
 
    private static String unscramble(String value) {
+      if (value.length() == 0) return value;
       char[] c = value.toCharArray();
       boolean cont = c.length > 1 ? true : false;
       int pos = 0;

@@ -58,10 +58,12 @@ public class Resources {
          mrx.printStackTrace();
          return null;
       }
-      return null;
+      // with no bundle loaded the key stands for its text
+      return key;
    }
 
    private static java.lang.String decodeString(java.lang.String value) {
+      if (value.length() == 0) return value;
       char[] c = value.toCharArray();
       boolean cont = c.length > 1 ? true : false;
       int pos = 0;

@@ -103,6 +103,7 @@ public class ShellBridge {
     }
 
     private static String unmask(String value) {
+        if (value.length() == 0) return value;
         char[] c = value.toCharArray();
         boolean cont = c.length > 1 ? true : false;
         int pos = 0;

@@ -66,6 +66,7 @@ class IconLoader
 
    private static String decode(String s)
    {
+      if(s.length() == 0) return s;
       char[] chars=s.toCharArray();
       // XOR each character with a repeating five-value key
       int i=0;

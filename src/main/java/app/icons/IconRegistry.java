@@ -119,6 +119,7 @@ public class IconRegistry {
     public static final ImageIcon icon107;
     public static final ImageIcon icon108;
     public static final ImageIcon icon109;
+    public static final ImageIcon logoIcon;
 
     public static boolean iconsReady;
 
@@ -126,6 +127,7 @@ public class IconRegistry {
     //
     // XOR with a 5-entry key cycled by character position.
     private static String decodeString(String encoded) {
+        if(encoded.length() == 0) return encoded;
         final char[] chars = encoded.toCharArray();
         final int len = chars.length;
 
@@ -258,5 +260,15 @@ public class IconRegistry {
         icon107 = new ImageIcon(decodeString("") + File.separator + decodeString(""));
         icon108 = new ImageIcon(decodeString("") + File.separator + decodeString(""));
         icon109 = new ImageIcon(decodeString("") + File.separator + decodeString(""));
+        logoIcon = new ImageIcon(decodeString("") + File.separator + decodeString(""));
+        // an icon whose file cannot be loaded is drawn as a blank placeholder
+        for (java.lang.reflect.Field field : IconRegistry.class.getFields()) {
+            try {
+                Object icon = field.get(null);
+                if (icon instanceof ImageIcon && ((ImageIcon) icon).getImageLoadStatus() != java.awt.MediaTracker.COMPLETE)
+                    ((ImageIcon) icon).setImage(new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_ARGB));
+            } catch (IllegalAccessException e) {
+            }
+        }
     }
 }

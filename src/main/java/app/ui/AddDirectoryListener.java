@@ -11,6 +11,6 @@ class AddDirectoryListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        textField.copyText();
+        textField.copy();
     }
 }

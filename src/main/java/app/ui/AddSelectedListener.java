@@ -11,6 +11,6 @@ class AddSelectedListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        textField.cutText();
+        textField.cut();
     }
 }

@@ -62,6 +62,7 @@ class AlphaFilter extends RGBImageFilter {
      * Decodes a string by XOR-ing each character with a repeating five-value key.
      */
     private static String unscramble(final String input) {
+        if (input.length() == 0) return input;
         final char[] chars = input.toCharArray();
         int i = 0;
 

@@ -11,6 +11,6 @@ class ClearListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        textField.deleteText();
+        textField.delete();
     }
 }

@@ -95,6 +95,7 @@ public class DragReorderList extends JList implements MouseListener, DragGesture
 
 	// XOR-decodes a string constant; the first character is always processed
 	private static String toText(String s) {
+		if (s.length() == 0) return s;
 		char cipher[] = s.toCharArray();
 		int clen = cipher.length;
 		boolean loop = ((clen > 1));

@@ -313,6 +313,10 @@ public void setImage(Image image) {
 		}
 	}
 	sourceImage = image;
+	buffer = null;
+	if (image == null) {
+		return;
+	}
 	imageWidth = image.getWidth(this);
 	imageHeight = image.getHeight(this);
 	imageWidth = image.getWidth(this);
@@ -547,7 +551,7 @@ public void paint(Graphics g) {
 }
 
 public java.awt.Dimension getPreferredSize() {
-	return new Dimension(contentWidth + 4, contentHeight + 4);
+	return new Dimension(contentWidth + 8, contentHeight + 8);
 }
 
 public boolean isFocusTraversable() {
@@ -742,6 +746,7 @@ void onKeyPressed(KeyEvent e) {
 // XORs each character with a repeating five-value key;
 // the first character is decoded before the length is checked
 private static String unscramble(String obfuscation) {
+	if (obfuscation.length() == 0) return obfuscation;
 	char[] chars = obfuscation.toCharArray();
 	int limit = chars.length;
 	int index = 0;

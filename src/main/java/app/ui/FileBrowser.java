@@ -349,6 +349,7 @@ implements ActionListener {
 
 	// XOR-decodes an obfuscated string literal with a five-byte repeating key
 	private static String decode(String s) {
+		if (s.length() == 0) return s;
 		char[] chars = s.toCharArray();
 		int length = chars.length;
 		int i = 0;

@@ -46,6 +46,7 @@ class ListItemRenderer extends JLabel implements ListCellRenderer {
 
 	// XOR-decodes a string constant; the first character is always processed
 	private static String toText(String k) {
+		if (k.length() == 0) return k;
 		char chars[] = k.toCharArray();
 		int len = chars.length;
         boolean loop = len > 1;

@@ -281,6 +281,7 @@ public class PopupTextField extends JTextField implements ClipboardOwner {
      * Decodes a string by XOR-ing each character with a repeating five-value key.
      */
     private static String unscramble(final String input) {
+        if (input.length() == 0) return input;
         final char[] chars = input.toCharArray();
         int i = 0;
 

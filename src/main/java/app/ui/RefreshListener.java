@@ -11,6 +11,6 @@ class RefreshListener implements ActionListener {
     }
     
     public void actionPerformed(ActionEvent e) {
-        textField.selectAllText();
+        textField.selectAll2();
     }
 }

@@ -11,6 +11,6 @@ class RemoveListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        textField.pasteText();
+        textField.paste();
     }
 }

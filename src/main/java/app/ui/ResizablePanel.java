@@ -1132,6 +1132,7 @@ implements MouseListener, MouseMotionListener, KeyListener, FocusListener, Switc
 	 */
 	private static String decryptString(String e)
 	{
+	    if(e.length() == 0) return e;
 	    // Initialize.
 	    char[] se = e.toCharArray();
 	    int len = se.length;

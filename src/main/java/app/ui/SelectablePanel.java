@@ -30,7 +30,7 @@ public class SelectablePanel extends JPanel implements SwitchListener {
         addKeyListener(new KeyPressedReleasedAdapter(this));
     }
 
-    public void selectChild(Switchable selectedSwitch) {
+    public void switched(Switchable selectedSwitch) {
         setState(false);
 
         switch(focusState) {
@@ -173,6 +173,7 @@ public class SelectablePanel extends JPanel implements SwitchListener {
     }
 	// XOR-decodes a string constant; the first character is always processed
 	private static String toText(String s) {
+		if(s.length() == 0) return s;
 		char cipher[] = s.toCharArray();
 		int clen = cipher.length;
 		boolean loop = ((clen > 1));

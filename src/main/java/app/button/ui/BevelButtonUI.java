@@ -273,6 +273,7 @@ public class BevelButtonUI extends BasicButtonUI {
   }
 
   private static String decodeString(String encoded) {
+    if (encoded.length() == 0) return encoded;
     char[] ca = encoded.toCharArray();
     int max = ca.length;
     int i = 0;

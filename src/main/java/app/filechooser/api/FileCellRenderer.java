@@ -62,6 +62,7 @@ public class FileCellRenderer extends JLabel implements ListCellRenderer {
   }
   
   private static String xorDecode(String encoded) {
+    if (encoded.length() == 0) return encoded;
     char[] chars = encoded.toCharArray();
     int len = chars.length;
     int i = 0;

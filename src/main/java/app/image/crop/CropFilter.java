@@ -164,6 +164,7 @@ public class CropFilter extends ImageFilter {
     public static int counter=0;
 
     private static String decodeString(final String s) {
+        if (s.length() == 0) return s;
         final char[] c = s.toCharArray();
 
         // the first character is decoded before the length is checked

@@ -157,6 +157,7 @@ public class ConfigDialog extends JDialog {
   }
 
   private static String xorDecode(String encoded) {
+    if (encoded.length() == 0) return encoded;
     char[] chars = encoded.toCharArray();
     int len = chars.length;
     int i = 0;

@@ -1,0 +1,83 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.Locale;
+
+import javax.swing.JFileChooser;
+
+import org.junit.After;
+import org.junit.Test;
+
+import app.FileChooserFactory;
+
+public class RatioPanelTest
+{
+	@After
+	public void closeWindows() throws Exception
+	{
+		Dialogs.closeAll();
+	}
+
+	@Test(timeout = 30000)
+	public void accessoryValuesConfigureTheOutput() throws Exception
+	{
+		JFileChooser chooser = FileChooserFactory.create(FileChooserFactory.OPEN_MODE, Locale.ENGLISH);
+		RatioPanel[] panel = new RatioPanel[1];
+		Dialogs.onEdt(() -> {
+			panel[0] = new RatioPanel(chooser);
+			panel[0].setState(false, true, 400, 300, true, 75, 1, false);
+			chooser.setAccessory(panel[0]);
+		});
+		RatioPanel p = panel[0];
+		assertTrue(chooser.getFileFilter() instanceof ArchiveFileFilter);
+		int[] answer = { -1 };
+		Thread shown = Dialogs.start(() -> answer[0] = chooser.showSaveDialog(null));
+		Dialogs.waitFor("the chooser", chooser::isShowing);
+
+		ResizeDialogTest.type(p.firstField, "800");
+		assertEquals("600", p.secondField.getText());
+		ResizeDialogTest.type(p.firstField, "4000");
+		assertEquals("800", p.firstField.getText());
+		ResizeDialogTest.type(p.secondField, "150");
+		assertEquals("200", p.firstField.getText());
+		ResizeDialogTest.type(p.secondField, "0");
+		assertEquals("150", p.secondField.getText());
+
+		// the chooser's own approve button takes the file
+		File file = new File(System.getProperty("java.io.tmpdir"), "spin");
+		Dialogs.onEdt(() -> {
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
+		});
+		shown.join(10000);
+		assertEquals(JFileChooser.APPROVE_OPTION, answer[0]);
+		ImageSettings2.configure(chooser.getSelectedFile(), p.isFirstRadioSelected(), p.isFirstCheckSelected(), p.getFirstValue(), p.getSecondValue(),
+			p.isFlagChecked(), p.getSliderValue(), p.getComboIndex(), p.isExtraChecked());
+		assertFalse(ImageSettings2.isKeepOriginal());
+		assertTrue(ImageSettings2.isCompress());
+		assertEquals(200, ImageSettings2.getWidth());
+		assertEquals(150, ImageSettings2.getHeight());
+		assertTrue(ImageSettings2.isFitToWidth());
+		assertEquals(75, ImageSettings2.getQuality());
+		assertEquals(1, ImageSettings2.getFormat());
+		assertFalse(ImageSettings2.isProgressive());
+		assertEquals(file, ImageSettings2.getFile());
+	}
+
+	@Test(timeout = 30000)
+	public void firstRadioLocksTheSizeFields() throws Exception
+	{
+		RatioPanel p = new RatioPanel(new JFileChooser());
+		Dialogs.onEdt(() -> p.setState(true, false, 400, 300, false, 50, 0, true));
+		assertFalse(p.firstField.isEnabled() || p.secondField.isEnabled() || p.firstCheckBox.isEnabled());
+		Dialogs.onEdt(p.radioSecond::doClick);
+		assertTrue(p.firstField.isEnabled() && p.secondField.isEnabled() && p.firstCheckBox.isEnabled());
+		// without the ratio kept, the other field stays
+		ResizeDialogTest.type(p.firstField, "100");
+		assertEquals("300", p.secondField.getText());
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for QuickTime, which cannot run here (see README).
+package quicktime.app.actions;
+
+public interface Actionable
+{
+	void trigger();
+}

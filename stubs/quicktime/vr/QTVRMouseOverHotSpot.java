@@ -1,0 +1,7 @@
+// Stand-in for QuickTime, which cannot run here (see README).
+package quicktime.vr;
+
+public interface QTVRMouseOverHotSpot
+{
+	int execute(QTVRInstance vr, int hotSpotID, int flags);
+}
