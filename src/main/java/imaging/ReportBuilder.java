@@ -159,7 +159,7 @@ public class ReportBuilder {
         return sb.toString();
     }
     
-    // XOR each character with a repeating five-value key; the first character is always read
+    // XOR each character with a repeating five-value key
     private static String decodeText(String text) {
         if (text.length() == 0) return text;
         char[] chars = text.toCharArray();

@@ -129,8 +129,7 @@ public class Theme
 		UIManager.put(decodeString(""), new Color(0x8c,0xb4,0xff));
 	}
 	
-	// XOR-decodes a string with a five-character key; the first character is
-	// always processed, so an empty string throws
+	// XOR-decodes a string with a five-character key
 	private static String decodeString(String s) {
 		if(s.length() == 0) return s;
 		char[] chars = s.toCharArray();

@@ -2,7 +2,9 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
+import java.awt.MediaTracker;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.swing.ImageIcon;
@@ -40,6 +42,9 @@ public class SplashWindow extends Window {
 
     void buildUi() {
         this.setLayout(new BorderLayout());
+        // missing art: a blank picture the size of the about box this window stands for
+        if (icon.getImageLoadStatus() != MediaTracker.COMPLETE)
+            icon.setImage(new BufferedImage(325, 250, BufferedImage.TYPE_INT_ARGB));
         this.setSize(icon.getIconWidth(), icon.getIconHeight());
         // Center window.
         FileImageUtil.centerWindow(this);

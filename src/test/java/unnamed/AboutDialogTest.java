@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.awt.event.MouseEvent;
@@ -54,6 +55,7 @@ public class AboutDialogTest
 	{
 		AboutDialog.showDialog(Locale.SIMPLIFIED_CHINESE, null, "");
 		SplashWindow splash = Dialogs.await(SplashWindow.class);
+		assertTrue(splash.getWidth() > 0 && splash.getHeight() > 0);
 		Dialogs.onEdt(() -> splash.imagePanel.dispatchEvent(
 			new MouseEvent(splash.imagePanel, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false)));
 		assertFalse(splash.isShowing());

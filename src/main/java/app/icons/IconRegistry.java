@@ -132,7 +132,6 @@ public class IconRegistry {
         final int len = chars.length;
 
         int i = 0;
-        // The first character is always processed, so an empty input is not guarded against.
         do {
             final int kb = switch (i % 5) {
                 case 0 -> 90;

@@ -93,7 +93,7 @@ public class DragReorderList extends JList implements MouseListener, DragGesture
     private DropTarget dropTarget = new DropTarget(this, DnDConstants.ACTION_MOVE | DnDConstants.ACTION_COPY, this);
     private DragGestureRecognizer dragRecognizer = dragSource.createDefaultDragGestureRecognizer(this, DnDConstants.ACTION_MOVE | DnDConstants.ACTION_COPY, this);
 
-	// XOR-decodes a string constant; the first character is always processed
+	// XOR-decodes a string constant
 	private static String toText(String s) {
 		if (s.length() == 0) return s;
 		char cipher[] = s.toCharArray();

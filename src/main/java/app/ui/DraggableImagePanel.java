@@ -743,8 +743,7 @@ void onKeyPressed(KeyEvent e) {
 	}
 }
 
-// XORs each character with a repeating five-value key;
-// the first character is decoded before the length is checked
+// XORs each character with a repeating five-value key
 private static String unscramble(String obfuscation) {
 	if (obfuscation.length() == 0) return obfuscation;
 	char[] chars = obfuscation.toCharArray();

@@ -44,7 +44,7 @@ class ListItemRenderer extends JLabel implements ListCellRenderer {
         return this;
     }
 
-	// XOR-decodes a string constant; the first character is always processed
+	// XOR-decodes a string constant
 	private static String toText(String k) {
 		if (k.length() == 0) return k;
 		char chars[] = k.toCharArray();

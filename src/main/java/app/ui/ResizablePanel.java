@@ -1128,7 +1128,6 @@ implements MouseListener, MouseMotionListener, KeyListener, FocusListener, Switc
 
 	/**
 	 * Decodes an obfuscated string by XOR with a repeating five value key.
-	 * The first character is always decoded.
 	 */
 	private static String decryptString(String e)
 	{

@@ -171,7 +171,7 @@ public class SelectablePanel extends JPanel implements SwitchListener {
         selected = false;
         focusColor = Color.blue;
     }
-	// XOR-decodes a string constant; the first character is always processed
+	// XOR-decodes a string constant
 	private static String toText(String s) {
 		if(s.length() == 0) return s;
 		char cipher[] = s.toCharArray();

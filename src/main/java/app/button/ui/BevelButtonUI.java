@@ -277,7 +277,6 @@ public class BevelButtonUI extends BasicButtonUI {
     char[] ca = encoded.toCharArray();
     int max = ca.length;
     int i = 0;
-    // the first character is always processed
     do {
       int shift;
       switch (i % 5) {

@@ -66,7 +66,6 @@ public class FileCellRenderer extends JLabel implements ListCellRenderer {
     char[] chars = encoded.toCharArray();
     int len = chars.length;
     int i = 0;
-    // the first character is always decoded
     do {
       int key;
       switch (i % 5) {

@@ -167,7 +167,6 @@ public class CropFilter extends ImageFilter {
         if (s.length() == 0) return s;
         final char[] c = s.toCharArray();
 
-        // the first character is decoded before the length is checked
         for (int i = 0; ; ) {
             switch (i % 5) {
                 case 0:

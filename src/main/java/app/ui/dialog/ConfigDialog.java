@@ -161,7 +161,6 @@ public class ConfigDialog extends JDialog {
     char[] chars = encoded.toCharArray();
     int len = chars.length;
     int i = 0;
-    // the first character is always decoded
     do {
       int key;
       switch (i % 5) {
