@@ -76,7 +76,7 @@ public class ImagePreview extends JComponent
    public void propertyChange(PropertyChangeEvent e) {
       String prop = e.getPropertyName();
 
-      if (! unscramble("").equals(prop)) {
+      if (! JFileChooser.SELECTED_FILE_CHANGED_PROPERTY.equals(prop)) {
          return;
       }
       selectedFile = (File) e.getNewValue();
