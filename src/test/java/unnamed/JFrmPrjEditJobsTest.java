@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static unnamed.JFrmPrjFileJobsTest.click;
 import static unnamed.JFrmPrjFileJobsTest.item;
 import static unnamed.JFrmPrjFileJobsTest.load;
+import static unnamed.JFrmPrjFileJobsTest.newWindow;
 import static unnamed.JFrmPrjFileJobsTest.onEdt;
 import static unnamed.JFrmPrjFileJobsTest.waitFor;
 
@@ -44,12 +45,7 @@ public class JFrmPrjEditJobsTest
 	@Before
 	public void openWindow() throws Exception
 	{
-		ImageList.clear();
-		frame = onEdt(() -> {
-			JFrmPrj f = new JFrmPrj();
-			f.setVisible(true);
-			return f;
-		});
+		frame = newWindow();
 	}
 
 	@After

@@ -44,12 +44,7 @@ public class JFrmPrjFileJobsTest
 	@Before
 	public void openWindow() throws Exception
 	{
-		ImageList.clear();
-		frame = onEdt(() -> {
-			JFrmPrj f = new JFrmPrj();
-			f.setVisible(true);
-			return f;
-		});
+		frame = newWindow();
 		a = image(folder, "a.png");
 		b = image(folder, "b.png");
 		c = image(folder, "c.png");
@@ -225,6 +220,17 @@ public class JFrmPrjFileJobsTest
 		assertTrue(frame.isDisplayable());
 	}
 
+	/* Opens the main window on an empty list, as main does */
+	static JFrmPrj newWindow() throws Exception
+	{
+		ImageList.clear();
+		return onEdt(() -> {
+			JFrmPrj f = new JFrmPrj();
+			f.setVisible(true);
+			return f;
+		});
+	}
+
 	/* Writes a 40x20 image */
 	static File image(TemporaryFolder folder, String name) throws Exception
 	{
@@ -291,6 +297,8 @@ public class JFrmPrjFileJobsTest
 			chooser.approveSelection();
 			return null;
 		});
+		// and lets the handler go on past the chooser
+		onEdt(() -> null);
 	}
 
 	static <T extends Component> T waitForWindow(Class<T> type) throws Exception

@@ -3,12 +3,14 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static unnamed.JFrmPrjFileJobsTest.approve;
+import static unnamed.JFrmPrjFileJobsTest.waitFor;
+import static unnamed.JFrmPrjFileJobsTest.waitForWindow;
 
 import app.ui.dialog.ConfigDialog;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.WindowEvent;
@@ -19,7 +21,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 import javax.swing.JComboBox;
@@ -79,7 +80,7 @@ public class JFrmPrjOutputJobsTest
 	public void exportWritesEveryFrameStackedAtTheOutputSize() throws Exception
 	{
 		SwingUtilities.invokeLater(() -> click("chooseOutputItem"));
-		JFileChooser chooser = waitForComponent(JFileChooser.class);
+		JFileChooser chooser = waitForWindow(JFileChooser.class);
 		answer(() -> {
 			((RatioPanel) chooser.getAccessory()).setState(false, false, 40, 30, false, 75, ImageSettings2.MODE_SECOND, false);
 			chooser.setSelectedFile(new File(folder.getRoot(), "strip.html"));
@@ -131,7 +132,7 @@ public class JFrmPrjOutputJobsTest
 	public void rightArrowTurnsTheSpinOneFrame() throws Exception
 	{
 		SwingUtilities.invokeLater(frame.previewButton::doClick);
-		ViewerDialog viewer = waitForComponent(ViewerDialog.class);
+		ViewerDialog viewer = waitForWindow(ViewerDialog.class);
 		SpinPanel spin = viewer.getCanvas();
 		// the first key stops the spin's own turning
 		SwingUtilities.invokeAndWait(() -> press(spin, KeyEvent.VK_RIGHT));
@@ -151,7 +152,7 @@ public class JFrmPrjOutputJobsTest
 	public void resizeDialogSetsTheViewerSize() throws Exception
 	{
 		SwingUtilities.invokeLater(() -> click("resizeItem"));
-		ResizeDialog dialog = waitForComponent(ResizeDialog.class);
+		ResizeDialog dialog = waitForWindow(ResizeDialog.class);
 		answer(() -> {
 			dialog.setValues(false, 200, 150, true);
 			dialog.okButton.doClick();
@@ -170,7 +171,7 @@ public class JFrmPrjOutputJobsTest
 			frame.imageListBox.setSelectedIndex(1);
 		});
 		SwingUtilities.invokeLater(frame.propertiesButton::doClick);
-		JTextArea text = waitForComponent(JTextArea.class);
+		JTextArea text = waitForWindow(JTextArea.class);
 		String shown = text.getText();
 		answer(() -> ((JOptionPane) SwingUtilities.getAncestorOfClass(JOptionPane.class, text)).setValue(JOptionPane.OK_OPTION));
 		assertTrue(shown.contains("frame1"));
@@ -184,10 +185,10 @@ public class JFrmPrjOutputJobsTest
 		LocaleSettings.setLocale(Locale.ENGLISH);
 		try {
 			SwingUtilities.invokeLater(frame.infoButton::doClick);
-			AboutDialog about = waitForComponent(AboutDialog.class);
+			AboutDialog about = waitForWindow(AboutDialog.class);
 			answer(() -> about.dispatchEvent(new WindowEvent(about, WindowEvent.WINDOW_CLOSING)));
 			SwingUtilities.invokeLater(() -> click("showHelpItem"));
-			ConfigDialog help = waitForComponent(ConfigDialog.class);
+			ConfigDialog help = waitForWindow(ConfigDialog.class);
 			answer(() -> help.dispatchEvent(new WindowEvent(help, WindowEvent.WINDOW_CLOSING)));
 		}
 		finally {
@@ -203,7 +204,7 @@ public class JFrmPrjOutputJobsTest
 		Locale locale = LocaleSettings.getLocale();
 		try {
 			SwingUtilities.invokeLater(() -> click("settingsItem"));
-			JOptionPane pane = waitForComponent(JOptionPane.class);
+			JOptionPane pane = waitForWindow(JOptionPane.class);
 			answer(() -> {
 				for (JComboBox combo : findAll(pane, JComboBox.class))
 					combo.setSelectedItem(combo.getItemAt(0) instanceof Locale ? Locale.ENGLISH : (Object) DisplaySettings.VALUE_24);
@@ -281,43 +282,11 @@ public class JFrmPrjOutputJobsTest
 			l.keyPressed(event);
 	}
 
-	/** Approves the save chooser that the handler opened with the given file */
-	private static void approve(File file) throws Exception
-	{
-		JFileChooser chooser = waitForComponent(JFileChooser.class);
-		answer(() -> {
-			chooser.setSelectedFile(file);
-			chooser.approveSelection();
-		});
-	}
-
 	/** Answers an open modal dialog on the event thread and waits until its handler has gone on */
 	private static void answer(Runnable action) throws Exception
 	{
 		SwingUtilities.invokeAndWait(action);
 		SwingUtilities.invokeAndWait(() -> { });
-	}
-
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException
-	{
-		long end = System.currentTimeMillis() + TIMEOUT;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(50);
-		}
-	}
-
-	/** Waits for a component of the type in a showing window other than the main one */
-	private static <C extends Component> C waitForComponent(Class<C> type) throws InterruptedException
-	{
-		List<C> found = new ArrayList<>();
-		waitFor(() -> {
-			for (Window w : Window.getWindows())
-				if (w != frame && w.isShowing())
-					found.addAll(findAll(w, type));
-			return !found.isEmpty();
-		});
-		return found.get(0);
 	}
 
 	private static <C extends Component> List<C> findAll(Component c, Class<C> type)

@@ -5,6 +5,7 @@ import static unnamed.JFrmPrjFileJobsTest.click;
 import static unnamed.JFrmPrjFileJobsTest.image;
 import static unnamed.JFrmPrjFileJobsTest.item;
 import static unnamed.JFrmPrjFileJobsTest.load;
+import static unnamed.JFrmPrjFileJobsTest.newWindow;
 import static unnamed.JFrmPrjFileJobsTest.onEdt;
 import static unnamed.JFrmPrjFileJobsTest.waitForList;
 
@@ -25,12 +26,7 @@ public class JFrmPrjUndoTest
 	@Test
 	public void undoAfterARemoveBringsTheFrameBackAndRedoRemovesItAgain() throws Exception
 	{
-		ImageList.clear();
-		JFrmPrj frame = onEdt(() -> {
-			JFrmPrj f = new JFrmPrj();
-			f.setVisible(true);
-			return f;
-		});
+		JFrmPrj frame = newWindow();
 		File a = image(folder, "a.png"), b = image(folder, "b.png"), c = image(folder, "c.png");
 		load(frame, a, b, c);
 		onEdt(() -> {
