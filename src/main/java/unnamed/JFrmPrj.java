@@ -613,9 +613,11 @@ public class JFrmPrj extends JFrame {
 		chooser.setFileView(IconLoader.iconRegistry);
 		FileListPanel filesPanel = new FileListPanel(chooser);
 		JPanel accessory = new JPanel(new BorderLayout());
-		accessory.add(new ImagePreview(chooser), BorderLayout.NORTH);
+		accessory.add(new ImagePreview(chooser), BorderLayout.WEST);
 		accessory.add(filesPanel, BorderLayout.CENTER);
 		chooser.setAccessory(accessory);
+		Dimension size = chooser.getPreferredSize();
+		chooser.setPreferredSize(new Dimension(size.width + accessory.getPreferredSize().width, size.height));
 		if (chooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION) {
 			return;
 		}

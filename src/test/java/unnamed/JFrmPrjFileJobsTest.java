@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.filechooser.FileListPanel;
 import app.ui.DragReorderList;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -18,7 +20,9 @@ import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JFileChooser;
+import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -64,6 +68,14 @@ public class JFrmPrjFileJobsTest
 	{
 		assertFalse(frame.removeButton.isEnabled());
 		SwingUtilities.invokeLater(frame.openButton::doClick);
+		FileListPanel files = find(waitForWindow(JFileChooser.class), FileListPanel.class);
+		onEdt(() -> {
+			for (Component button : ((Container) files.getComponent(0)).getComponents())
+				assertEquals(new Rectangle(button.getSize()), ((JComponent) button).getVisibleRect());
+			JList<?> list = find(files, JList.class);
+			assertTrue(list.getVisibleRect().height > 3 * list.getFontMetrics(list.getFont()).getHeight());
+			return null;
+		});
 		approve(b, a);
 		Flags crop = waitForWindow(Flags.class);
 		onEdt(() -> {
