@@ -408,10 +408,7 @@ public class JFrmPrj extends JFrame {
 
 	/** Stops the movie worker before its next frame */
 	void cancelProcessing(ActionEvent e) {
-		Thread worker = movieThread;
 		movieThread = null;
-		if (worker != null)
-			worker.interrupt();
 	}
 
 	/** Chooses the export file and the output settings */

@@ -17,6 +17,7 @@ import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -113,19 +114,32 @@ public class JFrmPrjOutputJobsTest
 	}
 
 	@Test
-	public void cancelBeforeTheFirstFrameWritesNoMovie() throws Exception
+	public void cancelDuringAFrameWritesNoMovieAndPrintsNothing() throws Exception
 	{
 		File movie = new File(folder.getRoot(), "cancelled.mov");
 		Thread[] worker = new Thread[1];
-		SwingUtilities.invokeLater(() -> {
-			click("startProcessingItem");
-			worker[0] = frame.movieThread;
-			click("cancelProcessingItem");
-		});
-		approve(movie);
-		worker[0].join(TIMEOUT);
+		PrintStream err = System.err;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(printed, true));
+		try {
+			SwingUtilities.invokeLater(() -> {
+				click("startProcessingItem");
+				worker[0] = frame.movieThread;
+				// the worker waits, at the latest for the event thread to show its progress
+				while (worker[0].getState() != Thread.State.WAITING)
+					Thread.yield();
+				click("cancelProcessingItem");
+			});
+			approve(movie);
+			waitFor(() -> worker[0] != null);
+			worker[0].join(TIMEOUT);
+		} finally {
+			System.setErr(err);
+		}
 		assertFalse(worker[0].isAlive());
 		assertFalse(movie.exists());
+		assertEquals(0, frame.progressBar.getValue());
+		assertEquals("", printed.toString());
 	}
 
 	@Test
