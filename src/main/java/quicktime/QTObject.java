@@ -143,6 +143,14 @@ public abstract class QTObject implements Errors
     }
 
     /**
+	 * Matches equals: wrappers of the same QuickTime object hash alike.
+	 */
+    public int hashCode()
+    {
+	return nativeRep;
+    }
+
+    /**
 	 * Retrieve textual formated representation of the QuickTime object.
 	 * @return formated representation as a textual string
 	 */

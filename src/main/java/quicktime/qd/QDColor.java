@@ -232,9 +232,8 @@ public final class QDColor extends QTByteObject implements QuickTimeLib, Cloneab
         // deserialization.
         bytes = new byte[kNativeSize];
         byte[] argbBytes = new byte[6 + 4];
-        // A single read call may return fewer than ten bytes; the stream must deliver them at once
-        // for the fields to be filled.
-        out.read(argbBytes);
+        // readFully waits for all ten bytes, and fails if the stream ends before them.
+        out.readFully(argbBytes);
         for (int i=0;i<kNativeSize;i+=2)
             setShortInArray(getBytes(),i,EndianOrder.flipBigEndianToNative16(getShortFromArray(argbBytes,i)));
         setAlpha(EndianOrder.flipBigEndianToNative32(getIntFromArray(argbBytes,6)));

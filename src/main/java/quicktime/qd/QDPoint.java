@@ -220,6 +220,11 @@ public final class QDPoint implements PrimitivesLib, Cloneable {
         }
         return false;
     }
+
+    // Equal float views give equal truncated values, so equal points hash alike.
+    public int hashCode() {
+        return 31*(int)getXF() + (int)getYF();
+    }
     
     public String toString() {
         return getClass().getName()+"[x="+getXF()+",y="+getYF()+"]";

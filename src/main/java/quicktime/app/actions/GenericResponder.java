@@ -166,6 +166,20 @@ public class GenericResponder extends MouseResponder
         return (QTMouseMotionListener)  ((GREventMulticaster)l).remove(oldl);
       return l;
     }
+
+    /**
+     * The inherited removal rebuilds the rest of the chain with plain AWT multicasters; this one
+     * rebuilds it with QT multicasters, so the cast in remove above holds.
+     */
+    protected EventListener remove(EventListener oldl)
+    {
+      if (oldl == a)  return b;
+      if (oldl == b)  return a;
+      EventListener a2 = removeInternal(a, oldl);
+      EventListener b2 = removeInternal(b, oldl);
+      if (a2 == a && b2 == b)  return this;
+      return add((QTMouseMotionListener) a2, (QTMouseMotionListener) b2);
+    }
 		
     public void mouseEnteredTarget(MouseEvent e)
     {

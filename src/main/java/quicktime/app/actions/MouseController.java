@@ -58,9 +58,9 @@ public abstract class MouseController implements ListenerController, Collection,
 		if (o instanceof Component) {
 			if (responder.isInterested(MouseResponder.kMouseEvents))
 				((Component)o).addMouseListener(this);
-			// A single combined test: motion listening is added if either move or drag is of
-			// interest.
-			if (responder.isInterested(MouseResponder.kMoveEvents|MouseResponder.kDragEvents))
+			// A single combined test: motion listening is added if move, drag or target move
+			// (rollover) is of interest.
+			if (responder.isInterested(MouseResponder.kMoveEvents|MouseResponder.kDragEvents|MouseResponder.kTargetMoveEvents))
 				((Component)o).addMouseMotionListener(this);
 		}
 	}
@@ -154,9 +154,9 @@ public abstract class MouseController implements ListenerController, Collection,
 				responder.mouseExitedTarget(e);
 				mouseMoveCurrentTarget = null;
 			}
-			// Here the test is reversed: the responder is deactivated only when it was already
-			// active.
-			if (alreadyActive) deactivateResponder();
+			// Deactivates unless a press holds the responder until release: this ends the
+			// activation made here and a rollover's, while a press or drag keeps its target.
+			if (originalDragTarget == null) deactivateResponder();
 		}
 	}
 

@@ -93,8 +93,8 @@ public abstract class MouseResponder {
 				if (modifiersOfEvent != 0) return false;
 				return true;
 			case MouseResponder.kAnyOneOfModifiers :
-				// This is true whenever the key mask is nonzero, even with no modifier held.
-				if ((modifiersOfEvent | modifierKeyMask) == 0) return false;
+				// True when at least one of the keys in the mask is held.
+				if ((modifiersOfEvent & modifierKeyMask) == 0) return false;
 				return true;
 			case MouseResponder.kModifiersExactMatch :
 				if (modifiersOfEvent != modifierKeyMask) return false;

@@ -209,6 +209,7 @@ public class TwoDSprite implements NotifyListener, Transformable, Layerable, Ima
             if (newData != getDummyEI() && info.image == getDummyEI()) {
                 sprite.setGraphicsMode(info.graphicsMode);
                 sprite.setVisible(true);
+                info.visible = true;
             }
             setImage(newData);
         } else {
@@ -479,8 +480,8 @@ public class TwoDSprite implements NotifyListener, Transformable, Layerable, Ima
     public void setVisible(boolean visible) throws QTException {
         if (sprite != null) {
             sprite.setVisible(visible);
-            // Redraws only when becoming visible. Hiding a sprite triggers no forced redraw here.
-            doParentRedraw(visible);
+            // Redraws when becoming visible and when hidden, so a hidden sprite leaves the screen.
+            doParentRedraw(true);
         }
         info.visible = visible;
     }
@@ -532,7 +533,7 @@ public class TwoDSprite implements NotifyListener, Transformable, Layerable, Ima
     // @see Object
     public boolean equals(Object o) {
     	// Two distinct wrappers are equal only when the other one has a live sprite equal to this
-    	// one's. An unattached wrapper equals only itself. hashCode is not overridden to match.
+    	// one's. An unattached wrapper equals only itself. hashCode below matches this.
     	if (this == o)
             return true;
 
@@ -543,6 +544,11 @@ public class TwoDSprite implements NotifyListener, Transformable, Layerable, Ima
             return other.sprite.equals(sprite);
         } else
             return false;
+    }
+
+    // @see Object
+    public int hashCode() {
+        return (sprite != null) ? sprite.hashCode() : super.hashCode();
     }
 
     // @see Object

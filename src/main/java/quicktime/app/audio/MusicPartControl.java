@@ -58,10 +58,11 @@ public class MusicPartControl implements MusicPart, StdQTConstants
 	public void setVolume(float newvol) 
 	throws QTException
 	{
-		// The stored volume is updated and written even while muted, which also clears the mute on
-		// the channel without changing the muted flag.
+		// While muted the new volume is only remembered, and is applied when the part is
+		// unmuted.
 		vol = newvol;
-		getNoteChannel().setController(7, vol*128f);
+		if (!muted)
+			getNoteChannel().setController(7, vol*128f);
 	}
 	
 	/**

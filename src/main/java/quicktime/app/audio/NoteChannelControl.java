@@ -137,14 +137,14 @@ public class NoteChannelControl implements MusicPart, StdQTConstants {
 		int now = t.getTimeBase().getTime(1000);
 
 		// play the note
-		channel.playNote(noteval, 127);
+		channel.playNote(noteval, volume);
 
 		// put it into the list as a callback to remove it
 		EndNote endNote = new EndNote(t.getTimeBase(), 
 		1000, now + duration, 1, channel, noteval);
 
-		// The note is turned off by the callback at now + duration milliseconds; the volume
-		// argument is not used, and notes always start at velocity 127.
+		// The note is turned off by the callback at now + duration milliseconds; it starts at the
+		// given volume as its velocity.
 		endNote.callMeWhen();
 		activeNotes.addElement(endNote);
 	}

@@ -261,9 +261,8 @@ public class DSequenceFromMemory extends Sequencer implements QTDrawable, Dynami
 		m.setSy(((float)bnds.getHeight())/mDesc.getHeight());
 		mWidth = bnds.getWidth();
 		mHeight = bnds.getHeight();
-		// This matrix is not stored in mat, so a later setGWorld rebuilds the sequence with the
-		// matrix from setMatrix instead.
-		if (seq != null) seq.setMatrix(m);
+		// Stored through setMatrix, so a later setGWorld rebuilds the sequence with this matrix.
+		setMatrix(m);
 		this.bnds = bnds;
 	}
 	
