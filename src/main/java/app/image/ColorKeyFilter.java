@@ -20,7 +20,7 @@ public class ColorKeyFilter extends RGBImageFilter {
     public static int flowFlag;
 
 public ColorKeyFilter() {
-    this (null, null);
+    super();
 }
 
 public ColorKeyFilter(Image img, Color keyColor) {
@@ -58,7 +58,7 @@ public int filterRGB(int x, int y, int rgb) {
         if (x < width && y < height) {
             this.pixel = pixels[y * width + x];
             if (pixel != keyColor)
-          rgb ^= keyColor;
+          rgb = pixel;
         }
   }
   return rgb;

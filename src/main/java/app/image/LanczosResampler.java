@@ -47,7 +47,7 @@ public class LanczosResampler {
         try {
             // (int) truncates toward zero, so this acts as floor only for non-negative
             // coordinates.
-            int left = (int)x, top = (int)y, right = left + 1, bottom = top + 1;
+            int left = (int)x, top = (int)y, right = Math.min(left + 1, width - 1), bottom = Math.min(top + 1, height - 1);
             // Any index outside the array throws. The catch then leaves r, g and b at 0, and the
             // result is opaque black.
             int p00 = pixels[top * width + left], p10 = pixels[top * width + right],
@@ -70,7 +70,7 @@ public class LanczosResampler {
     public static int sampleBicubic(int[] pixels, int width, int height, double x, double y) {
         // The 4x4 window spans (int)y-1 .. (int)y+2, and this test keeps it inside the image.
         // Points nearer the border fall back to bilinear.
-        if(x < 1 || x > width - 2 || y < 1 || y > height - 2) return sampleBilinear(pixels, width, height, x, y);
+        if(x < 1 || x >= width - 2 || y < 1 || y >= height - 2) return sampleBilinear(pixels, width, height, x, y);
         // The fractional parts pick one of 50 x 50 precomputed offsets in 0.02 steps. For example,
         // x = 10.37 gives (0.37 / 0.02) = 18, and y = 4.05 gives row 2, so the entry used is 2 *
         // 50 + 18 = 118.
@@ -105,7 +105,7 @@ public class LanczosResampler {
     public static int sampleLanczos8(int[] pixels, int width, int height, double x, double y) {
         // The 16x16 window spans (int)y-7 .. (int)y+8, and the image needs a 7/8 pixel margin for
         // it. Closer to the border, bilinear is used.
-        if(x < 7 || x > width - 8 || y < 7 || y > height - 8) return sampleBilinear(pixels, width, height, x, y);
+        if(x < 7 || x >= width - 8 || y < 7 || y >= height - 8) return sampleBilinear(pixels, width, height, x, y);
         float[] current = weights16x16[(int)((y - (int)y) / 0.02) * 50 + (int)((x - (int)x) / 0.02)];
         double r = 0, g = 0, b = 0;
         int count = 0;
@@ -133,7 +133,7 @@ public class LanczosResampler {
     public static int sampleLanczos4(int[] pixels, int width, int height, double x, double y) {
         // The 8x8 window spans (int)y-3 .. (int)y+4, which needs a 3/4 pixel margin. Otherwise
         // bilinear is used.
-        if(x < 3 || x > width - 4 || y < 3 || y > height - 4) return sampleBilinear(pixels, width, height, x, y);
+        if(x < 3 || x >= width - 4 || y < 3 || y >= height - 4) return sampleBilinear(pixels, width, height, x, y);
         float[] current = weights8x8[(int)((y - (int)y) / 0.02) * 50 + (int)((x - (int)x) / 0.02)];
         double r = 0, g = 0, b = 0;
         int count = 0;
@@ -160,7 +160,7 @@ public class LanczosResampler {
 
     public static int sampleKernel2(int[] pixels, int width, int height, double x, double y) {
         // The 2x2 window spans (int)x .. (int)x+1.
-        if(x < 0 || x > width - 1 || y < 0 || y > height - 1) return sampleBilinear(pixels, width, height, x, y);
+        if(x < 0 || x >= width - 1 || y < 0 || y >= height - 1) return sampleBilinear(pixels, width, height, x, y);
         float[] current = weights2x2[(int)((y - (int)y) / 0.02) * 50 + (int)((x - (int)x) / 0.02)];
         double r = 0, g = 0, b = 0;
         int count = 0;

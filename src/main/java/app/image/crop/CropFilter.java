@@ -120,7 +120,7 @@ public class CropFilter extends ImageFilter {
                     pixels[py * width + px] = model.getRGB(pixel[off + scansize * i + j]);
                 }
             }
-            scan += w;
+            scan += width;
         }
     }
 
@@ -140,7 +140,7 @@ public class CropFilter extends ImageFilter {
                     pixels[py * width + px] = model.getRGB(pixel[off + scansize * i + j] & 255);
                 }
             }
-            scan += w;
+            scan += width;
         }
     }
 
@@ -151,6 +151,7 @@ public class CropFilter extends ImageFilter {
 
         if (imageStatus == IMAGEERROR || imageStatus == IMAGEABORTED) {
             consumer.imageComplete(imageStatus);
+            return;
         }
 
         if (imageStatus == STATICIMAGEDONE || imageStatus == SINGLEFRAMEDONE) {

@@ -17,7 +17,7 @@ public class ImageLoader {
 
   /**
    * Uses a MediaTracker to return a loaded Image from the specified file, or
-   * null if waiting for it was interrupted.
+   * null if it could not be loaded or waiting for it was interrupted.
    */
   public static Image loadImage(Component component, String filename) {
     Image image = Toolkit.getDefaultToolkit().getImage(filename);
@@ -43,7 +43,7 @@ public class ImageLoader {
     } catch (InterruptedException ie) {
       return false;
     }
-    return true;
+    return !tracker.isErrorID(0);
   }
 
 }
