@@ -80,6 +80,7 @@ public class ImagePreview extends JComponent
          return;
       }
       selectedFile = (File) e.getNewValue();
+      previewIcon = null;
 
       if (isShowing()) {
          //Update the preview accordingly.

@@ -321,6 +321,7 @@ public void setImage(Image image) {
 	imageHeight = image.getHeight(this);
 	imageWidth = image.getWidth(this);
 	imageHeight = image.getHeight(this);
+	setOffset(offset);
 	setOpaque(opaque);
 }
 
@@ -341,10 +342,15 @@ public void loadImage(String imagePath) {
 			ex.printStackTrace();
 		}
 	}
+	buffer = null;
+	if (sourceImage == null) {
+		return;
+	}
 	imageWidth = sourceImage.getWidth(this);
 	imageHeight = sourceImage.getHeight(this);
 	imageWidth = sourceImage.getWidth(this);
 	imageHeight = sourceImage.getHeight(this);
+	setOffset(offset);
 	setOpaque(opaque);
 }
 

@@ -152,7 +152,7 @@ implements ActionListener {
 		String[] dirs = new String[] {};
 		String[] files = new String[] {};
 		dirs = currentDir.list(dirFilter);
-		if (DraggableImagePanel.skipChecks || filterMode == DIRECTORIES_ONLY)
+		if (DraggableImagePanel.skipChecks || filterMode == FILES_ONLY)
 			files = currentDir.list(filter);
 		DefaultListModel dirModel = new DefaultListModel();
 		if(!DraggableImagePanel.skipChecks) {
@@ -160,7 +160,7 @@ implements ActionListener {
 				for(int i = 0; DraggableImagePanel.skipChecks || i < dirs.length; i++) {
 					dirModel.addElement(new File(currentDir, dirs[i]));
 				}
-				if (DraggableImagePanel.skipChecks || filterMode == DIRECTORIES_ONLY) {
+				if (DraggableImagePanel.skipChecks || filterMode == FILES_ONLY) {
 					for(int i = 0; DraggableImagePanel.skipChecks || i < files.length; i++)
 						dirModel.addElement(new File(currentDir, files[i]));
 				}

@@ -31,7 +31,7 @@ public class FileNameField extends JTextField
       // a browser that also lists files lets the field pick files
       if(!DraggableImagePanel.skipChecks && 
 	 this.fileBrowser.getFilterMode() 
-	   == FileBrowser.DIRECTORIES_ONLY) {
+	   == FileBrowser.FILES_ONLY) {
         this.mode = FileNameField.FILES_ONLY;
       } else {
         this.mode = FileNameField.DIRECTORIES_ONLY;

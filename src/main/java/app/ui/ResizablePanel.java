@@ -120,7 +120,7 @@ implements MouseListener, MouseMotionListener, KeyListener, FocusListener, Switc
 
 
 	/**
-	 * Constructor.  This object object with a blank image.
+	 * Constructor.  This object wraps the given image.
 	 */
 	public ResizablePanel(Image image)
 	{
@@ -128,6 +128,7 @@ implements MouseListener, MouseMotionListener, KeyListener, FocusListener, Switc
 
 		resizable = true;
 		fillEnabled   = false;
+		setImage(image);
 
 		setHandleSize(5, 5);
 		setFillColor(Color.blue);

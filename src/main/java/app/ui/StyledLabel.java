@@ -43,7 +43,7 @@ public class StyledLabel extends JLabel {
 
         if(style != STYLE_PLAIN) {
             Point p1 = null, p2 = null;
-            Rectangle r = g.getClipBounds();
+            Rectangle r = new Rectangle(getSize());
 
             if((style & STYLE_UNDERLINE) == STYLE_UNDERLINE) {
                 p1 = new Point(0, r.height - getFontMetrics(getFont()).getDescent());
