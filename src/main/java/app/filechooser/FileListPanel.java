@@ -193,7 +193,7 @@ public class FileListPanel extends JPanel {
         
         File listed[] = f.listFiles(new SwingFileFilterAdapter(filter));
        
-        for(int i = 0; i < listed.length; i++) {
+        for(int i = 0; listed != null && i < listed.length; i++) {
             try {
                 addFile(listed[i].getCanonicalPath());
             } catch(Exception e) {

@@ -57,7 +57,12 @@ public class DragReorderList extends JList implements MouseListener, DragGesture
     }
     
     public void drop(DropTargetDropEvent e) {
-        if (dropIndex == -1) return;
+        if (dropIndex == -1) {
+            e.rejectDrop();
+            return;
+        }
+        e.acceptDrop(DnDConstants.ACTION_MOVE);
+        e.dropComplete(true);
 
         int dropTargetIndex = locationToIndex(e.getLocation());
 

@@ -232,7 +232,7 @@ outerBlock: {
 		contentWidth = width - 8;
 		contentHeight = height - 8;
 		while (!skipChecks) {
-			if (opaque) {
+			if (opaque || sourceImage == null) {
 				break;
 			}
 			try {
@@ -503,6 +503,7 @@ public void paint(Graphics g) {
 						),
 						javax.swing.JOptionPane.OK_OPTION
 					);
+					return;
 				}
 			}
 			Graphics g1 = buffer.getGraphics();

@@ -49,7 +49,7 @@ implements ActionListener {
 			e.printStackTrace();
 		}
 		fileList.setCellRenderer(new FileCellRenderer());
-		fileList.setSelectionMode(selectionMode);
+		setSelectionMode(selectionMode);
 		setRootComboBox(pathComboBox);
 	}
 

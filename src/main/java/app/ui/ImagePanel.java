@@ -52,7 +52,7 @@ public class ImagePanel extends JPanel {
         repaint();
     }
 
-    public Image getScaledImage() { return scaledIcon.getImage(); }
+    public Image getScaledImage() { return scaledIcon == null ? null : scaledIcon.getImage(); }
 
     /** Set a tile image. Tile images will be displayed according to the bounds of the panel. */
     public void setTileImage(Image tileImage) {
@@ -97,7 +97,7 @@ public class ImagePanel extends JPanel {
         repaint();
     }
 
-    public Image getTileImage() { return tileIcon.getImage(); }
+    public Image getTileImage() { return tileIcon == null ? null : tileIcon.getImage(); }
 
     /** Set a center image. Center images will always be vertically and horizontally center-aligned. */
     public void setCenterImage(Image centerImage) {
@@ -143,7 +143,7 @@ public class ImagePanel extends JPanel {
     }
 
 
-    public Image getCenterImage() { return centerIcon.getImage(); }
+    public Image getCenterImage() { return centerIcon == null ? null : centerIcon.getImage(); }
 
     public void paintComponent(Graphics g) {
         super.paintComponent(g);

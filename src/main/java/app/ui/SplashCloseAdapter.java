@@ -14,5 +14,6 @@ class SplashCloseAdapter extends java.awt.event.ComponentAdapter {
     public void componentShown(java.awt.event.ComponentEvent e) {
         splashWindow.setVisible(false);
         splashWindow.dispose();
+        e.getComponent().removeComponentListener(this);
     }
 }

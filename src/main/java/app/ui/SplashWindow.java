@@ -47,7 +47,7 @@ public class SplashWindow extends java.awt.Window {
 
         // calculate center
         java.awt.Dimension screenSize = toolkit.getScreenSize();
-        java.awt.Dimension imageSize  = new java.awt.Dimension(image.getWidth(this), image.getHeight(this));
+        java.awt.Dimension imageSize  = image.getWidth(this) < 0 || image.getHeight(this) < 0 ? getSize() : new java.awt.Dimension(image.getWidth(this), image.getHeight(this));
         setSize(imageSize);
         setLocation((screenSize.width-imageSize.width)/2,(screenSize.height-imageSize.height)/2);
     
