@@ -52,6 +52,7 @@ public class BevelButtonUI extends BasicButtonUI {
         button.setRolloverEnabled(true);
 
         installListeners(button);
+        installKeyboardActions(button);
     }
 
     public void uninstallUI(final JComponent component) {
@@ -60,6 +61,7 @@ public class BevelButtonUI extends BasicButtonUI {
         component.setBorder(orig);
 
         ((AbstractButton) component).setRolloverEnabled(this.rolloverWasEnabled);
+        uninstallKeyboardActions((AbstractButton) component);
         uninstallListeners((AbstractButton) component);
     }
 

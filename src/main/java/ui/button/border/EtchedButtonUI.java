@@ -36,6 +36,7 @@ public class EtchedButtonUI extends BasicButtonUI {
         button.setRolloverEnabled(true);
 
         installListeners(button);
+        installKeyboardActions(button);
     }
 
     public void uninstallUI(final JComponent component) {
@@ -44,6 +45,7 @@ public class EtchedButtonUI extends BasicButtonUI {
         component.setBorder(orig);
 
         ((AbstractButton) component).setRolloverEnabled(this.rolloverWasEnabled);
+        uninstallKeyboardActions((AbstractButton) component);
         uninstallListeners((AbstractButton) component);
     }
 

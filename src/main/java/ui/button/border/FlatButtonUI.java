@@ -36,6 +36,7 @@ public class FlatButtonUI extends BasicButtonUI {
         component.setBorder(BorderFactory.createEmptyBorder(0, 2, 0, 2));
 
         installListeners(button);
+        installKeyboardActions(button);
     }
 
     public void uninstallUI(final JComponent component) {
@@ -43,6 +44,7 @@ public class FlatButtonUI extends BasicButtonUI {
         component.putClientProperty(xorDecode(""), null);
         component.setBorder(orig);
 
+        uninstallKeyboardActions((AbstractButton) component);
         uninstallListeners((AbstractButton) component);
     }
 

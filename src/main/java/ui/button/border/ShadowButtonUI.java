@@ -40,6 +40,7 @@ public class ShadowButtonUI extends BasicButtonUI {
         b.setRolloverEnabled(true);
 
         installListeners(b);
+        installKeyboardActions(b);
     }
 
     public void uninstallUI(final JComponent component) {
@@ -47,6 +48,7 @@ public class ShadowButtonUI extends BasicButtonUI {
         component.putClientProperty(xorDecode(""), null);
         component.setBorder(orig);
         ((AbstractButton) component).setRolloverEnabled(this.rolloverWasEnabled);
+        uninstallKeyboardActions((AbstractButton) component);
         uninstallListeners((AbstractButton) component);
     }
 
