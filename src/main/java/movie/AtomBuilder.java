@@ -56,7 +56,8 @@ public abstract class AtomBuilder
 	 * @return See above.
 	 */
 	static Atom insertAtom(AtomContainer container, Atom insertAfter,
-			AtomBuilder builder) {
+			AtomBuilder builder)
+		throws QTException {
 		if (builder == null)
 			throw new RuntimeException(decodeString(""));
 		if (container == null)
@@ -67,7 +68,7 @@ public abstract class AtomBuilder
 			value = container.insertChild(insertAfter, builder.getType(), 
 				ZERO_G, ZERO_G, bits);
 		} catch (QTException e) {
-            e.printStackTrace();
+            throw e;
 		}
 		return value;
 	}

@@ -78,7 +78,7 @@ public class DebugLog {
 		}
 		try {
 			PrintStream printStream = logStream;
-			if (isDebugMode == false && printStream == null) {
+			if (printStream == null) {
 				printStream = new PrintStream(new FileOutputStream(path));
 			}
 			System.setOut(printStream);
@@ -90,7 +90,7 @@ public class DebugLog {
 	}
 
 	protected void finalize() {
-		if (AtomBuilder.debugFlag || logStream != null) {
+		if (logStream != null) {
 			logStream.close();
 		}
 	}

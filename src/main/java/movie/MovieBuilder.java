@@ -28,6 +28,7 @@ import quicktime.util.RawEncodedImage;
 public class MovieBuilder implements QtConstants
 {
   public static AtomContainer createMetadata(int id)
+    throws QTException
   {
     AtomContainer a = null;
     try {
@@ -45,13 +46,14 @@ public class MovieBuilder implements QtConstants
       new TimeScaleAtom(id, 0);
      }
     catch(QTException e) {
-      e.printStackTrace();
+      throw e;
     }
     return a;
   }
 
 
   public static AtomContainer createDataContainer(int id)
+    throws QTException
   {
     AtomContainer a = null;
     try {
@@ -61,7 +63,7 @@ public class MovieBuilder implements QtConstants
       AtomBuilder.insertAtom(a, (Atom)null, new TimeScaleAtom(id, 0));
     }
     catch(QTException e) {
-      e.printStackTrace();
+      throw e;
     }
     return a;
   }
@@ -72,6 +74,7 @@ public class MovieBuilder implements QtConstants
 		   int dwidth,
 		   int dheight,
 		   int tsc, int duration, int id)
+    throws QTException
   {
     Track dtrack = null;
     VideoMedia vmedia = null;
@@ -97,7 +100,7 @@ public class MovieBuilder implements QtConstants
       dtrack.insertMedia(0, 0, duration, 1.0f);
     }
     catch(QTException e) {
-      e.printStackTrace();
+      throw e;
     }
     return dtrack;
   }
@@ -108,6 +111,7 @@ public class MovieBuilder implements QtConstants
 		   int dwidth,
 		   int dheight,
 		   int tsc, int duration, int id, int frames)
+    throws QTException
   {
 	float ttx = 0.0f;
 	float tty = 0.0f;
@@ -128,7 +132,7 @@ public class MovieBuilder implements QtConstants
       dtrack.insertMedia(0, 0, duration, 1.0f);
     }
     catch(QTException e) {
-      e.printStackTrace();
+      throw e;
     }
     return dtrack;
   }
@@ -138,6 +142,7 @@ public class MovieBuilder implements QtConstants
 		   int dwidth,
 		   int dheight,
 		   int tsc, int duration, QTFile[] files)
+    throws QTException
   {
     final boolean broken = AtomBuilder.debugFlag;
     new QDRect(dwidth, dheight);
@@ -165,6 +170,7 @@ public class MovieBuilder implements QtConstants
           ids.setDescription(gid.getDescription());
         }
         ids.append(gid.getImage());
+        gid.getImporter().disposeQTObject();
         count++;
       }
       ids.getDescription().setFrameCount(count);
@@ -186,7 +192,7 @@ public class MovieBuilder implements QtConstants
 
     }
     catch(QTException e) {
-      e.printStackTrace();
+      throw e;
     }
 
     return frameTrack;
@@ -194,6 +200,7 @@ public class MovieBuilder implements QtConstants
 
 
   public static Track appendImageTrack(Movie movie, QTFile[] files)
+    throws QTException
   {
     Track imageTrack = null;
 	final boolean broken = AtomBuilder.debugFlag;
@@ -221,15 +228,16 @@ public class MovieBuilder implements QtConstants
       }
       ids.getDescription().setFrameCount(1);
       ids.addToMovie(movie, 10.0f);
-	  imageTrack = movie.getTrack(1);
+	  imageTrack = movie.getTrack(movie.getTrackCount());
     }
     catch(QTException e) {
-      e.printStackTrace();
+      throw e;
     }
     return imageTrack;
   }
   
   public static Track addRawImageTrack(Movie movie, QTFile[] files)
+    throws QTException
   {
 	final boolean broken = AtomBuilder.debugFlag;
 
@@ -272,7 +280,7 @@ public class MovieBuilder implements QtConstants
       frameTrack.insertMedia(0, 0, track.getDuration(), 1);
     }
     catch(QTException e) {
-      e.printStackTrace();
+      throw e;
     }
 
     return frameTrack;
@@ -311,6 +319,7 @@ public class MovieBuilder implements QtConstants
   }
   
   public static void buildReferenceMovie(Movie movie, QTFile[] files)
+    throws QTException
   {
     try {
       Track frameTrack;
@@ -338,7 +347,7 @@ public class MovieBuilder implements QtConstants
       writeUserDataInt(movie, 1903457906);
     }
     catch(QTException e) {
-      e.printStackTrace();
+      throw e;
     }
   }
   

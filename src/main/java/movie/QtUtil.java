@@ -90,8 +90,11 @@ public class QtUtil
 		QTFile f = new QTFile(name);
 		OpenMovieFile file = OpenMovieFile.asWrite(f);
 		int id = -1;
-		m.addResource(file, id, name);
-		file.close();
+		try {
+			m.addResource(file, id, name);
+		} finally {
+			file.close();
+		}
 	}
 
 	/**

@@ -13,6 +13,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import quicktime.QTException;
+
 public class QtUtilTest
 {
 	@Rule
@@ -40,6 +42,15 @@ public class QtUtilTest
 		for (String type : new String[] { "qtvr", "vrsc", "imgp", "vrnp", "obje", "obji", "ctyp" })
 			assertTrue(type, contains(bytes, ByteBuffer.allocate(4).putInt(QtUtil.fourCcFromString(type)).array()));
 		assertTrue(summary.length() > 0);
+	}
+
+	@Test(expected = QTException.class)
+	public void buildMovieFailsOnAFrameThatIsNoImage() throws Exception
+	{
+		File frame = folder.newFile();
+		ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", frame);
+		QtUtil.buildMovie(new File(folder.getRoot(), "movie"), new File[] { frame, folder.newFile() },
+			new File(folder.getRoot(), "summary"));
 	}
 
 	private static boolean contains(byte[] bytes, byte[] part)
