@@ -20,14 +20,14 @@ class AnimationThread extends Thread
 
   synchronized void showNext() {
     setPaused(false);
-    this.step = 1;
+    this.step = 2;
     notify();
   }
 
   synchronized void showPrevious()
   {
     setPaused(false);
-    this.step = 2;
+    this.step = 1;
     notify();
   }
 

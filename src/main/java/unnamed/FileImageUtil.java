@@ -56,9 +56,11 @@ public class FileImageUtil
 	===============================================================*/
 	public final static void writeObjectToFile(Object object, String fileName) throws IOException
 	{
-		ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(fileName));
-		out.writeObject(object);
-		out.close();
+		try (FileOutputStream file = new FileOutputStream(fileName);
+			ObjectOutputStream out = new ObjectOutputStream(file))
+		{
+			out.writeObject(object);
+		}
 	}
 	/*===============================================================
 	static final Object
@@ -77,9 +79,11 @@ public class FileImageUtil
 			throws ClassNotFoundException, IOException
 	{
 		Object object = null;
-		ObjectInputStream in = new ObjectInputStream(new FileInputStream(fileName));
-		object = in.readObject();
-		in.close();
+		try (FileInputStream file = new FileInputStream(fileName);
+			ObjectInputStream in = new ObjectInputStream(file))
+		{
+			object = in.readObject();
+		}
 		return object;
 	}
 	/*===============================================================
@@ -100,15 +104,14 @@ public class FileImageUtil
 		if (fromFile.getCanonicalPath().equalsIgnoreCase(toFile.getCanonicalPath()) || toFile.exists())
 			return;
 
-		InputStream in = new BufferedInputStream(new FileInputStream(fromFile));
-		OutputStream out = new BufferedOutputStream(new FileOutputStream(toFile));
-		int read;
+		try (InputStream in = new BufferedInputStream(new FileInputStream(fromFile));
+			OutputStream out = new BufferedOutputStream(new FileOutputStream(toFile)))
+		{
+			int read;
 
-		while ((read = in.read()) != -1)
-			out.write(read);
-
-		in.close();
-		out.close();
+			while ((read = in.read()) != -1)
+				out.write(read);
+		}
 	}
 	/*===============================================================
 	static void
@@ -128,15 +131,14 @@ public class FileImageUtil
 		if (fromFile.getCanonicalPath().equalsIgnoreCase(toFile.getCanonicalPath()))
 			return;
 
-		InputStream in = new BufferedInputStream(new FileInputStream(fromFile));
-		OutputStream out = new BufferedOutputStream(new FileOutputStream(toFile));
-		int read;
+		try (InputStream in = new BufferedInputStream(new FileInputStream(fromFile));
+			OutputStream out = new BufferedOutputStream(new FileOutputStream(toFile)))
+		{
+			int read;
 
-		while ((read = in.read()) != -1)
-			out.write(read);
-
-		in.close();
-		out.close();
+			while ((read = in.read()) != -1)
+				out.write(read);
+		}
 	}
 	/*===============================================================
 	static void
@@ -486,7 +488,7 @@ public class FileImageUtil
 																																				other);
 
 		String relative = p.substring(rootString.length());
-		String token = relative.substring(0, 1);
+		String token = relative.isEmpty() ? relative : relative.substring(0, 1);
 
 		if (token.equals(File.separator))
 			relative = relative.substring(1);

@@ -63,10 +63,10 @@ class FileLoadThread extends Thread
     {
       if (i > 0) {
         this.frame.imageListBox.setSelectedIndex(0);
+        ImageSettings2.setWidth(ImageList.getSettings(0).getWidth());
+        ImageSettings2.setHeight(ImageList.getSettings(0).getHeight());
+        WindowSettings.setWidth(ImageSettings2.getWidth());
       }
-      ImageSettings2.setWidth(ImageList.getSettings(0).getWidth());
-      ImageSettings2.setHeight(ImageList.getSettings(0).getHeight());
-      WindowSettings.setWidth(ImageSettings2.getWidth());
       i = ImageSettings2.getHeight();
     }
 

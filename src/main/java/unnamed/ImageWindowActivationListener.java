@@ -15,6 +15,7 @@ class ImageWindowActivationListener extends WindowAdapter {
     }
 
     public void windowActivated(WindowEvent evt) {
+        evt.getWindow().removeWindowListener(this);
         window.setVisible(false);
         window.dispose();
     } // windowActivated

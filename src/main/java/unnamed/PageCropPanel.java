@@ -82,7 +82,7 @@ class PageCropPanel extends JPanel implements MouseListener, MouseMotionListener
 		leftCursor = Cursor.getPredefinedCursor(Cursor.W_RESIZE_CURSOR);
 		rightCursor = Cursor.getPredefinedCursor(Cursor.E_RESIZE_CURSOR);
 		topCursor = Cursor.getPredefinedCursor(Cursor.N_RESIZE_CURSOR);
-		bottomCursor = Cursor.getPredefinedCursor(Cursor.N_RESIZE_CURSOR);
+		bottomCursor = Cursor.getPredefinedCursor(Cursor.S_RESIZE_CURSOR);
 		this.leftHandleImage = leftHandleImage;
 		this.rightHandleImage = rightHandleImage;
 		this.topHandleImage = topHandleImage;
@@ -111,6 +111,8 @@ class PageCropPanel extends JPanel implements MouseListener, MouseMotionListener
 		if (pages==null) return;
 		if (pages.length>0)
 		{
+			// a current page past the end of the new pages goes back to the first
+			if (currentPage>=pages.length) setCurrentPage(0);
 			// Only the first page sets the preview size, so every page is drawn at the first
 			// page's scale.
 			pageSize = new Dimension(pages[0].getWidth(this), pages[0].getHeight(this));

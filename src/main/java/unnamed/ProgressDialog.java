@@ -12,6 +12,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 
 public class ProgressDialog extends JDialog {
 
@@ -148,18 +149,20 @@ public class ProgressDialog extends JDialog {
 
     public void runWorker(int taskCount) {
         this.taskCount = taskCount;
-        (new Thread(worker)).start();
+        SwingUtilities.invokeLater(worker);
     }
 
 
-    // One closer at a time: the bar's listener and the owner may both close it from their own
-    // threads, and two disposes at once leave one waiting for ever. The lock is not the dialog,
-    // which the event thread locks while it paints.
+    // The bar's listener closes it on the event thread, and a close from the owner's thread is
+    // handed to the event thread too: a dispose off it while the event thread disposes the same
+    // dialog may wait for ever.
     public void hideAndDispose() {
-        synchronized (worker) {
-            setVisible(false);
-            dispose();
+        if (!SwingUtilities.isEventDispatchThread()) {
+            SwingUtilities.invokeLater(this::hideAndDispose);
+            return;
         }
+        setVisible(false);
+        dispose();
     }
 
 

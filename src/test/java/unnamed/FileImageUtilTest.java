@@ -1,14 +1,26 @@
 package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class FileImageUtilTest
 {
 	// 3 wide, 2 high:  1 2 3
 	//                  4 5 6
 	private static final int[] PIXELS = { 1, 2, 3, 4, 5, 6 };
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@Test
+	public void relativePathOfTheRootItselfIsEmpty() throws Exception
+	{
+		assertEquals("", FileImageUtil.getRelativePath(folder.getRoot(), folder.getRoot()));
+	}
 
 	@Test
 	public void rotatePixelsTurnsAndFlipsByCode()

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.Image;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -12,6 +13,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JToggleButton;
 
 import org.junit.After;
@@ -115,5 +117,22 @@ public class FlagsTest
 		loader.join(10000);
 		assertEquals(false, flags.isShowing());
 		assertEquals(null, applied[0]);
+	}
+
+	@Test
+	public void cropPanelGoesBackToTheFirstPageOfAShorterSet() throws Exception
+	{
+		JLabel label = new JLabel();
+		PageCropPanel panel = new PageCropPanel(label, null, null, null, null);
+		Image page = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+		BufferedImage out = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
+		Dialogs.onEdt(() -> {
+			panel.setSize(100, 100);
+			panel.setPages(new Image[] { page, page, page });
+			panel.setCurrentPage(2);
+			panel.setPages(new Image[] { page });
+			panel.paint(out.getGraphics());
+		});
+		assertEquals("1", label.getText());
 	}
 }

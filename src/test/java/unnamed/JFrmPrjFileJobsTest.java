@@ -189,6 +189,9 @@ public class JFrmPrjFileJobsTest
 		assertEquals(0, frame.imageListBox.getModel().getSize());
 		assertNull(frame.editorPane.getViewport().getView());
 		assertFalse(frame.removeButton.isEnabled());
+		// loading no files empties the window and leaves its controls usable
+		load(frame, a);
+		load(frame);
 	}
 
 	@Test

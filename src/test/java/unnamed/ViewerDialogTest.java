@@ -38,6 +38,20 @@ public class ViewerDialogTest
 		Dialogs.onEdt(() -> canvas.dispatchEvent(new MouseEvent(canvas, id, 0, 0, x, 50, 1, false)));
 	}
 
+	/** Sets frame 1, starts the ticker one way (off the event thread) and gives the first frame it moves to. */
+	private static int firstStep(SpinPanel canvas, Runnable start) throws Exception
+	{
+		canvas.stopAnimation();
+		Thread.sleep(300);
+		SpinPanel.setFrame(canvas, 1);
+		start.run();
+		while (SpinPanel.getFrame(canvas) == 1)
+			Thread.sleep(1);
+		int frame = SpinPanel.getFrame(canvas);
+		canvas.stopAnimation();
+		return frame;
+	}
+
 	/** The colour that the panel paints in the middle of its view. */
 	private static Color shown(ViewerDialog viewer) throws Exception
 	{
@@ -89,6 +103,10 @@ public class ViewerDialogTest
 		assertEquals((frame + 1) % 4, SpinPanel.getFrame(canvas));
 		mouse(canvas, MouseEvent.MOUSE_MOVED, 5);
 		assertEquals(at, viewer.getLocation());
+
+		// the ticker's next steps on, its previous steps back
+		assertEquals(2, firstStep(canvas, canvas::startAnimation));
+		assertEquals(0, firstStep(canvas, canvas::pauseAnimation));
 
 		Dialogs.onEdt(() -> viewer.dispatchEvent(new WindowEvent(viewer, WindowEvent.WINDOW_CLOSING)));
 		shown.join(10000);
