@@ -45,8 +45,7 @@ public class ViewerDialogTest
 		Thread.sleep(300);
 		SpinPanel.setFrame(canvas, 1);
 		start.run();
-		while (SpinPanel.getFrame(canvas) == 1)
-			Thread.sleep(1);
+		Dialogs.waitFor("a step", () -> SpinPanel.getFrame(canvas) != 1);
 		int frame = SpinPanel.getFrame(canvas);
 		canvas.stopAnimation();
 		return frame;
