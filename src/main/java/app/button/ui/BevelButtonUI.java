@@ -149,6 +149,7 @@ public class BevelButtonUI extends BasicButtonUI {
     savedRolloverEnabled = b.isRolloverEnabled();
     b.setRolloverEnabled(true);
     installListeners(b);
+    installKeyboardActions(b);
     if (JFrmPrj.counter != 0)
       initCount++;
   }
@@ -159,6 +160,7 @@ public class BevelButtonUI extends BasicButtonUI {
     c.setBorder(old);
     c.setBackground(savedBackground);
     ((AbstractButton) c).setRolloverEnabled(savedRolloverEnabled);
+    uninstallKeyboardActions((AbstractButton) c);
     uninstallListeners((AbstractButton) c);
   }
 

@@ -16,7 +16,7 @@ public class ButtonUITest
 	public void eachUiLetsTheSpaceKeyPressTheButton() throws Exception
 	{
 		SwingUtilities.invokeAndWait(() -> {
-			for (ButtonUI ui : new ButtonUI[] { new BevelButtonUI(), new EtchedButtonUI(), new FlatButtonUI(), new ShadowButtonUI() }) {
+			for (ButtonUI ui : new ButtonUI[] { new BevelButtonUI(), new EtchedButtonUI(), new FlatButtonUI(), new ShadowButtonUI(), new app.button.ui.BevelButtonUI() }) {
 				JButton button = new JButton();
 				button.setUI(ui);
 				int[] pressed = { 0 };
@@ -24,7 +24,7 @@ public class ButtonUITest
 				// the key bindings that a focused button's key events go through
 				SwingUtilities.processKeyBindings(new KeyEvent(button, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_SPACE, ' '));
 				SwingUtilities.processKeyBindings(new KeyEvent(button, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_SPACE, ' '));
-				assertEquals(ui.getClass().getSimpleName(), 1, pressed[0]);
+				assertEquals(ui.getClass().getName(), 1, pressed[0]);
 			}
 		});
 	}
