@@ -14,15 +14,13 @@ import javax.swing.border.Border;
 import javax.swing.plaf.basic.BasicButtonUI;
 
 public class BevelButtonUI extends BasicButtonUI {
-    // ── constants ──────────────────────────
     private static final int STATE_NORMAL   = 1;
     private static final int STATE_ROLLOVER=2;
     private static final int STATE_PRESSED=3;
-    // ─────────────────────────────────
     public static final int STYLE_LIGHT=11;
     public static final int STYLE_DARK=12;
     private Color shadowColor = SystemColor.controlShadow;
-    private Color lightColor=java.awt.Color.white;
+    private Color lightColor=Color.white;
     private int style;
 
     private boolean inside = false;
@@ -32,7 +30,7 @@ public class BevelButtonUI extends BasicButtonUI {
 
     public BevelButtonUI()
     {
-        this((Color)null,(Color)null, STYLE_DARK);
+        this(null, null, STYLE_DARK);
     }
 
     public BevelButtonUI(Color dark,Color light, int style)

@@ -15,11 +15,9 @@ import javax.swing.plaf.basic.BasicButtonUI;
 
 public class EtchedButtonUI extends BasicButtonUI {
 
-    // ──── constants ──────────────────────────
     private static final int STATE_NORMAL   = 1;
     private static final int STATE_ROLLOVER = 2;
     private static final int STATE_PRESSED  = 3;
-    // ──────────────────────────────────────────
 
     private boolean inside = false;
 

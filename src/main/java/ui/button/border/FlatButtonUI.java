@@ -15,16 +15,13 @@ import javax.swing.plaf.basic.BasicButtonUI;
 
 public class FlatButtonUI extends BasicButtonUI {
 
-    // ── state constants ────────────────────────────────────────────────
     private static final int STATE_NORMAL   = 1;
     private static final int STATE_ROLLOVER = 2;
     private static final int STATE_PRESSED  = 3;
-    // ───────────────────────────────────────────────────────────────────
 
     /** result of the last contains check */
     private boolean inside = false;
 
-    // ── install / uninstall ─────────────────────────────────────────────
     public void installUI(final JComponent component) {
         final AbstractButton  button = (AbstractButton) component;
         final Border          orig   = button.getBorder();
@@ -48,7 +45,6 @@ public class FlatButtonUI extends BasicButtonUI {
         uninstallListeners((AbstractButton) component);
     }
 
-    // ── paint ────────────────────────────────────────────────────────────
     /**
      * Paint logic (state-based):
      *
@@ -100,7 +96,6 @@ public class FlatButtonUI extends BasicButtonUI {
         }
     }
 
-    // ── state resolution ─────────────────────────────────────────────────
     private int getState(final JComponent c, final ButtonModel m) {
         int state = STATE_PRESSED;
 

@@ -15,20 +15,15 @@ import javax.swing.plaf.basic.BasicButtonUI;
 
 public class ShadowButtonUI extends BasicButtonUI {
 
-    // ── state constants ────────────────────────────────────────────────
     private static final int STATE_NORMAL   = 1;
     private static final int STATE_ROLLOVER = 2;
     private static final int STATE_PRESSED  = 3;
     private static final int STATE_ARMED    = 4;
 
-
-    // ────────────────────────────────────────────────────────────────────
-
     private boolean inside             = false;
 
     private boolean rolloverWasEnabled = false;
 
-    // ── install / uninstall ─────────────────────────────────────────────
     public void installUI(final JComponent component) {
         final AbstractButton  b    = (AbstractButton) component;
         final Border          orig = b.getBorder();
@@ -52,7 +47,6 @@ public class ShadowButtonUI extends BasicButtonUI {
         uninstallListeners((AbstractButton) component);
     }
 
-    // ── paint ────────────────────────────────────────────────────────────
     public void paint(final Graphics g, final JComponent component) {
         super.paint(g, component);
 
@@ -102,7 +96,6 @@ public class ShadowButtonUI extends BasicButtonUI {
         }
     }
 
-    // ── state resolution ─────────────────────────────────────────────────
     private int getState(final JComponent c, final ButtonModel m) {
         int state = STATE_ARMED;
 
