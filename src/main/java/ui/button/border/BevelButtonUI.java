@@ -14,9 +14,9 @@ import javax.swing.border.Border;
 import javax.swing.plaf.basic.BasicButtonUI;
 
 public class BevelButtonUI extends BasicButtonUI {
-    private static final int STATE_NORMAL   = 1;
-    private static final int STATE_ROLLOVER=2;
-    private static final int STATE_PRESSED=3;
+    private static final int STATE_ROLLOVER = 1;
+    private static final int STATE_PRESSED=2;
+    private static final int STATE_NORMAL=3;
     public static final int STYLE_LIGHT=11;
     public static final int STYLE_DARK=12;
     private Color shadowColor = SystemColor.controlShadow;
@@ -71,7 +71,7 @@ public class BevelButtonUI extends BasicButtonUI {
 
         switch (getState(component, b.getModel())) {
 
-            case STATE_NORMAL -> {
+            case STATE_ROLLOVER -> {
                 g.setColor(this.lightColor);
                 g.drawLine(0, 0, 0, d.height - 2);
                 g.drawLine(0, 0, d.width - 2, 0);
@@ -83,7 +83,7 @@ public class BevelButtonUI extends BasicButtonUI {
                 g.drawLine(d.width - 1, 0, d.width - 1, d.height - 1);           // sağ dikey
                 g.drawLine(0, d.height - 1, d.width - 1, d.height - 1);           // alt yatay
             }
-            case STATE_ROLLOVER -> {
+            case STATE_PRESSED -> {
                 g.setColor(this.shadowColor);
                 g.drawLine(0, 0, 0, d.height - 2);
                 g.drawLine(0, 0, d.width - 2, 0);
@@ -100,15 +100,15 @@ public class BevelButtonUI extends BasicButtonUI {
     }
 
     private int getState(final JComponent c, final ButtonModel m) {
-        int state = STATE_PRESSED;
+        int state = STATE_NORMAL;
 
         if (c.isEnabled())
             if (m.isPressed() || m.isSelected())
-                state = STATE_ROLLOVER;
+                state = STATE_PRESSED;
             else
                 state =   m.isRollover()
-                        ? STATE_NORMAL
-                        : STATE_PRESSED;
+                        ? STATE_ROLLOVER
+                        : STATE_NORMAL;
 
 
         return state;

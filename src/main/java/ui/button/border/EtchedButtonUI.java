@@ -15,9 +15,9 @@ import javax.swing.plaf.basic.BasicButtonUI;
 
 public class EtchedButtonUI extends BasicButtonUI {
 
-    private static final int STATE_NORMAL   = 1;
-    private static final int STATE_ROLLOVER = 2;
-    private static final int STATE_PRESSED  = 3;
+    private static final int STATE_ROLLOVER = 1;
+    private static final int STATE_PRESSED  = 2;
+    private static final int STATE_NORMAL   = 3;
 
     private boolean inside = false;
 
@@ -54,7 +54,7 @@ public class EtchedButtonUI extends BasicButtonUI {
         final Dimension d = b.getSize();
 
         switch (getState(component, b.getModel())) {
-            case STATE_NORMAL -> {
+            case STATE_ROLLOVER -> {
                 g.setColor(Color.white);
                 g.drawLine(0, 0, 0, d.height - 2);
                 g.drawLine(0, 0, d.width - 2, 0);
@@ -62,7 +62,7 @@ public class EtchedButtonUI extends BasicButtonUI {
                 g.drawLine(d.width - 1, 0, d.width - 1, d.height - 1);
                 g.drawLine(0, d.height - 1, d.width - 1, d.height - 1);
             }
-            case STATE_ROLLOVER -> {
+            case STATE_PRESSED -> {
                 // flipped: shadow on top/left, light on bottom/right
                 g.setColor(SystemColor.controlShadow);
                 g.drawLine(0, 0, 0, d.height - 2);
@@ -71,20 +71,20 @@ public class EtchedButtonUI extends BasicButtonUI {
                 g.drawLine(d.width - 1, 0, d.width - 1, d.height - 1);
                 g.drawLine(0, d.height - 1, d.width - 1, d.height - 1);
             }
-            default -> { /* STATE_PRESSED → nothing */ }
+            default -> { /* STATE_NORMAL → nothing */ }
         }
     }
 
     private int getState(final JComponent c, final ButtonModel m) {
-        int state = STATE_PRESSED;
+        int state = STATE_NORMAL;
 
         if (c.isEnabled()) {
             if (m.isPressed()) {
-                state = STATE_ROLLOVER;
+                state = STATE_PRESSED;
             } else {
                 state = m.isRollover()
-                        ? STATE_NORMAL
-                        : STATE_PRESSED;
+                        ? STATE_ROLLOVER
+                        : STATE_NORMAL;
             }
         }
         return state;

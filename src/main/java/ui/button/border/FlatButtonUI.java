@@ -16,8 +16,8 @@ import javax.swing.plaf.basic.BasicButtonUI;
 public class FlatButtonUI extends BasicButtonUI {
 
     private static final int STATE_NORMAL   = 1;
-    private static final int STATE_ROLLOVER = 2;
-    private static final int STATE_PRESSED  = 3;
+    private static final int STATE_PRESSED  = 2;
+    private static final int STATE_DISABLED = 3;
 
     /** result of the last contains check */
     private boolean inside = false;
@@ -49,8 +49,8 @@ public class FlatButtonUI extends BasicButtonUI {
      * Paint logic (state-based):
      *
      *  NORMAL   → white highlight on top/left, grey shadow on bottom/right  (standard 3-D bevel)
-     *  ROLLOVER → grey shadow on top/left, white highlight on bottom/right  (pressed-in look)
-     *  PRESSED  → single-colour flat border using the button's own background colour
+     *  PRESSED  → grey shadow on top/left, white highlight on bottom/right  (pressed-in look)
+     *  DISABLED → single-colour flat border using the button's own background colour
      */
     public void paint(final Graphics g, final JComponent component) {
         super.paint(g, component);
@@ -71,7 +71,7 @@ public class FlatButtonUI extends BasicButtonUI {
                 g.drawLine(0, d.height - 1, d.width - 1, d.height - 1); // bottom (full width)
             }
 
-            case STATE_ROLLOVER -> {
+            case STATE_PRESSED -> {
                 // dark top-left  →  inset / pushed appearance
                 g.setColor(SystemColor.controlShadow);
                 g.drawLine(0, 0, 0, d.height - 2);
@@ -82,7 +82,7 @@ public class FlatButtonUI extends BasicButtonUI {
                 g.drawLine(0, d.height - 1, d.width - 1, d.height - 1);
             }
 
-            case STATE_PRESSED -> {
+            case STATE_DISABLED -> {
                 // each side drawn in the button's own background colour →
                 // makes the border "disappear" for a disabled button
                 g.setColor(b.getBackground());
@@ -97,11 +97,11 @@ public class FlatButtonUI extends BasicButtonUI {
     }
 
     private int getState(final JComponent c, final ButtonModel m) {
-        int state = STATE_PRESSED;
+        int state = STATE_DISABLED;
 
         if (c.isEnabled()) {
             if (m.isPressed() || m.isSelected())
-                state = STATE_ROLLOVER;
+                state = STATE_PRESSED;
             else
                 state = STATE_NORMAL;
         }

@@ -18,7 +18,7 @@ public class ShadowButtonUI extends BasicButtonUI {
     private static final int STATE_NORMAL   = 1;
     private static final int STATE_ROLLOVER = 2;
     private static final int STATE_PRESSED  = 3;
-    private static final int STATE_ARMED    = 4;
+    private static final int STATE_DISABLED = 4;
 
     private boolean inside             = false;
 
@@ -84,7 +84,7 @@ public class ShadowButtonUI extends BasicButtonUI {
                 g.drawLine(d.width - 1, 0, d.width - 1, d.height - 1);
                 g.drawLine(0, d.height - 1, d.width - 1, d.height - 1);
             }
-            case STATE_ARMED -> {
+            case STATE_DISABLED -> {
                 // disabled — flat background border
                 g.setColor(b.getBackground());
                 g.drawLine(0, 0, 0, d.height - 2);
@@ -97,7 +97,7 @@ public class ShadowButtonUI extends BasicButtonUI {
     }
 
     private int getState(final JComponent c, final ButtonModel m) {
-        int state = STATE_ARMED;
+        int state = STATE_DISABLED;
 
         if (c.isEnabled())
             if (m.isPressed())
