@@ -65,7 +65,6 @@ public class Theme
 	
 	private static void setColorDefaults()
 	{
-		boolean dark = fallbackLook;
 		UIManager.put(decodeString(""), GRAY);
 		UIManager.put(decodeString(""), GRAY);
 		UIManager.put(decodeString(""), new Color(0xae,0xbd,0xdf));
@@ -106,10 +105,10 @@ public class Theme
 		UIManager.put(decodeString(""), LIGHT);
 		UIManager.put(decodeString(""), LIGHT);
 
-		if(!dark)
+		if(!fallbackLook)
 		switch(LocaleSettings.getOsType()) {
 		case 1:
-			if(dark)
+			if(fallbackLook)
 				UIManager.put(decodeString(""), LIGHT);
 			break;
 			
@@ -120,10 +119,10 @@ public class Theme
 		
 		UIManager.put(decodeString(""), LIGHT);
 
-		UIManager.put(decodeString(""), new Color(0x4e,0x5d,0x81));
-		UIManager.put(decodeString(""), new Color(0x4e,0x5d,0x81));
-		UIManager.put(decodeString(""), new Color(0x4e,0x5d,0x81));
-		UIManager.put(decodeString(""), new Color(0x4e,0x5d,0x81));
+		UIManager.put(decodeString(""), DARK_BLUE);
+		UIManager.put(decodeString(""), DARK_BLUE);
+		UIManager.put(decodeString(""), DARK_BLUE);
+		UIManager.put(decodeString(""), DARK_BLUE);
 		UIManager.put(decodeString(""), new Color(0xae,0xbd,0xdf));
 		UIManager.put(decodeString(""), new Color(0x8c,0xb4,0xff));
 		UIManager.put(decodeString(""), new Color(0x8c,0xb4,0xff));
