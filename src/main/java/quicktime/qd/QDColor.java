@@ -111,7 +111,7 @@ public final class QDColor extends QTByteObject implements QuickTimeLib, Cloneab
      * Keeps only the high byte, so 0x80ff becomes 0x80; bits above 16 are dropped.
      */
     public static int convert16to8(int c) {
-        return (int)((c&0xff00)>>8);
+        return (c&0xff00)>>8;
     }
 
     public static QDColor fromArray(byte[] colorBytes, int flag) {
@@ -380,8 +380,7 @@ public final class QDColor extends QTByteObject implements QuickTimeLib, Cloneab
         try {
             return Class.forName(className);
         } catch(ClassNotFoundException ex) {
-            NoClassDefFoundError error = new NoClassDefFoundError(ex.getMessage());
-            throw error;
+            throw new NoClassDefFoundError(ex.getMessage());
         }
     }
 

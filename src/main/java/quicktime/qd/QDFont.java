@@ -56,8 +56,7 @@ public final class QDFont implements QuickTimeLib {
 		try {
 			return Class.forName(className);
 		} catch(ClassNotFoundException ex) {
-			NoClassDefFoundError error = new NoClassDefFoundError(ex.getMessage());
-			throw error;
+			throw new NoClassDefFoundError(ex.getMessage());
 		}
 	}
 	

@@ -260,8 +260,7 @@ public final class QDPoint implements PrimitivesLib, Cloneable {
         try {
             return Class.forName(className);
         } catch(ClassNotFoundException ex) {
-            NoClassDefFoundError error = new NoClassDefFoundError(ex.getMessage());
-            throw error;
+            throw new NoClassDefFoundError(ex.getMessage());
         }
     }
 

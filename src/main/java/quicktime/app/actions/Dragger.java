@@ -121,9 +121,8 @@ public class Dragger extends MouseResponder implements StdQTConstants  {
 	{
 		try {
    		QDRect spaceDim = space.getDisplayBounds();
-   		// m1 and invSpaceMatrix are one object, so inverse() fills invSpaceMatrix.
-   		Matrix m1 = invSpaceMatrix = new Matrix();
-   		space.getMatrix().inverse(m1);
+   		invSpaceMatrix = new Matrix();
+   		space.getMatrix().inverse(invSpaceMatrix);
 			origPt = new QDPoint[1];
 			origPt[0] = new QDPoint(m.getX(),m.getY());
 			invSpaceMatrix.transformPoints(origPt);
