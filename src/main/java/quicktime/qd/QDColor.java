@@ -227,13 +227,13 @@ public final class QDColor extends QTByteObject implements QuickTimeLib, Cloneab
     private transient int alpha;
 
     // serialized form: 3 big endian shorts (RGB) followed by a big endian int (alpha)
-    private void readObject(ObjectInputStream out) throws IOException {
+    private void readObject(ObjectInputStream in) throws IOException {
         // The byte buffer is rebuilt because transient superclass state is not restored by default
         // deserialization.
         bytes = new byte[kNativeSize];
         byte[] argbBytes = new byte[6 + 4];
         // readFully waits for all ten bytes, and fails if the stream ends before them.
-        out.readFully(argbBytes);
+        in.readFully(argbBytes);
         for (int i=0;i<kNativeSize;i+=2)
             setShortInArray(getBytes(),i,EndianOrder.flipBigEndianToNative16(getShortFromArray(argbBytes,i)));
         setAlpha(EndianOrder.flipBigEndianToNative32(getIntFromArray(argbBytes,6)));

@@ -101,9 +101,9 @@ public class Dragger extends MouseResponder implements StdQTConstants  {
   }
 
 
-	public void setConstrained(int reStrict)
+	public void setConstrained(int constrained)
 	{
-		constrained = reStrict;
+		this.constrained = constrained;
 	}
 
 	public int getConstrained()

@@ -111,11 +111,11 @@ public abstract class MouseResponder {
 		}
 	}
 
-  void activate(int i)
+  void activate(int eventTypes)
   {
    	// here is a bitmask of response types that apply to current event;
 		// note that this allows for overlapping event types in same event
-   	activationEvent = i;
+   	activationEvent = eventTypes;
   }
 
  	protected abstract void setTarget(Object target);

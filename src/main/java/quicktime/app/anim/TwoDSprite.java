@@ -300,9 +300,9 @@ public class TwoDSprite implements NotifyListener, Transformable, Layerable, Ima
         if (sprite != null) {
             // Visibility must be read before removal. Afterwards getVisible would ask a removed
             // sprite. A redraw is needed only if the sprite was visible.
-            boolean VisibleState = getVisible();
+            boolean wasVisible = getVisible();
             sprite.remove();
-            doParentRedraw(VisibleState);
+            doParentRedraw(wasVisible);
             sprite = null;
         }
     }

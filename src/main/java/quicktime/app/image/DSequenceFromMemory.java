@@ -76,9 +76,9 @@ public class DSequenceFromMemory extends Sequencer implements QTDrawable, Dynami
 	{
 		int size = gi.getDataSize();
 		// The buffer is sized exactly to the importer's data size and filled from its data offset.
-		RawEncodedImage k = new RawEncodedImage(size, true);
-		gi.readData(k, gi.getDataOffset(), size);
-		return k;	
+		RawEncodedImage image = new RawEncodedImage(size, true);
+		gi.readData(image, gi.getDataOffset(), size);
+		return image;	
 	}
 	
 	/**
