@@ -254,7 +254,7 @@ public final class QDColor extends QTByteObject implements QuickTimeLib, Cloneab
     }
 
     public byte[] getARGBColor() {
-        byte[] result = new byte[8];
+        byte[] result = new byte[kIsARGBColor];
         // Alpha is always 0..65535, so the short cast keeps all 16 bits.
         setShortInArray(result,0,(short)alpha);
         System.arraycopy(bytes,0,result,2,6);
@@ -262,7 +262,7 @@ public final class QDColor extends QTByteObject implements QuickTimeLib, Cloneab
     }
 
     public byte[] getTQ3ColorRGB() {
-        byte[] result = new byte[3*4];
+        byte[] result = new byte[kIsTQ3ColorRGB];
         // Each component becomes a 0..1 float, so 65535 maps to 1.0.
         setFloatInArray(result,0*4,getRed()/(float)kMaximumValue);
         setFloatInArray(result,1*4,getGreen()/(float)kMaximumValue);
@@ -271,7 +271,7 @@ public final class QDColor extends QTByteObject implements QuickTimeLib, Cloneab
     }
 
     public byte[] getTQ3ColorARGB() {
-        byte[] result = new byte[4*4];
+        byte[] result = new byte[kIsTQ3ColorARGB];
         setFloatInArray(result,0*4,getAlpha()/(float)kMaximumValue);
         setFloatInArray(result,1*4,getRed()/(float)kMaximumValue);
         setFloatInArray(result,2*4,getGreen()/(float)kMaximumValue);
