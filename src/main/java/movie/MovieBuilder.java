@@ -34,15 +34,14 @@ public class MovieBuilder implements QtConstants
     try {
       a = new AtomContainer();
 
-      AtomBuilder.insertAtom(a, (Atom)null, new MediaHeaderAtom(0, 1));
+      AtomBuilder.insertAtom(a, null, new MediaHeaderAtom(0, 1));
 
-      Atom edts = a.insertChild((Atom)null, 1768777584, 1, 1);
+      Atom edts = a.insertChild(null, 1768777584, 1, 1);
       AtomBuilder.insertAtom(a, edts, new EditListAtom(256, true, 2));
       AtomBuilder.insertAtom(a, edts, new EditListAtom(768, false, 1));
-      Atom rmra = a.insertChild((Atom)null, 1987210864, 1, 1);
+      Atom rmra = a.insertChild(null, 1987210864, 1, 1);
       AtomBuilder.insertAtom(a, a.insertChild(rmra, 1987210857, 1, 0), new SegmentAtom(id));
 
-      int tscale = 0;
       new TimeScaleAtom(id, 0);
      }
     catch(QTException e) {
@@ -59,8 +58,7 @@ public class MovieBuilder implements QtConstants
     try {
       a = new AtomContainer();
 
-      int tscale = 0;
-      AtomBuilder.insertAtom(a, (Atom)null, new TimeScaleAtom(id, 0));
+      AtomBuilder.insertAtom(a, null, new TimeScaleAtom(id, 0));
     }
     catch(QTException e) {
       throw e;
@@ -77,7 +75,6 @@ public class MovieBuilder implements QtConstants
     throws QTException
   {
     Track dtrack = null;
-    VideoMedia vmedia = null;
     try {
       dtrack = movie.addTrack(dwidth, dheight, 1.0f * 256);
 
@@ -124,7 +121,7 @@ public class MovieBuilder implements QtConstants
       vmedia = Media.newFromType(1868720741, dtrack, tsc, null);
       SampleDescription descr = new SampleDescription(1868720741);
       AtomContainer a = new AtomContainer();
-      AtomBuilder.insertAtom(a, (Atom)null, new MatrixAtom(duration,ttx,tty,frames));
+      AtomBuilder.insertAtom(a, null, new MatrixAtom(duration,ttx,tty,frames));
 
       vmedia.beginEdits();
       vmedia.addSample(a, 0, a.getSize(), duration, descr, 1, 0);
@@ -144,25 +141,25 @@ public class MovieBuilder implements QtConstants
 		   int tsc, int duration, QTFile[] files)
     throws QTException
   {
-    final boolean broken = AtomBuilder.debugFlag;
+    final boolean isDebugMode = AtomBuilder.debugFlag;
     new QDRect(dwidth, dheight);
 
 	Track frameTrack = null;
-    VideoMedia track = null;
+    VideoMedia media = null;
     try {
       frameTrack = movie.addTrack(dwidth, dheight, 1.0f * 256);
 
-      track = new VideoMedia(frameTrack, tsc);
+      media = new VideoMedia(frameTrack, tsc);
       ImageDataSequence ids = new ImageDataSequence();
       GraphicsImporterDrawer gid;
       int count;
       for(int i = (count = 0); i < files.length; i++) {
     	gid = new GraphicsImporterDrawer(files[i]);
-    	if(broken) {
+    	if(isDebugMode) {
     	  break;
     	}
-        if(broken || (i != 0 || broken)) {
-          if(!broken)
+        if(isDebugMode || (i != 0 || isDebugMode)) {
+          if(!isDebugMode)
           	if(ids.isEmpty())
           		ids.setDescription(gid.getDescription());
         }
@@ -174,20 +171,19 @@ public class MovieBuilder implements QtConstants
         count++;
       }
       ids.getDescription().setFrameCount(count);
-      track.beginEdits();
+      media.beginEdits();
       ImageDescription idesc = ids.getDescription();
       int j;
       for(j = 0; j < ids.size(); j++) {
 	    QTHandleRef h = QTHandle.fromEncodedImage(ids.getNth(j));
-	    track.addSample(h, 0, idesc.getDataSize(), 60, idesc, 1, 0);
-		if(broken) {
+	    media.addSample(h, 0, idesc.getDataSize(), 60, idesc, 1, 0);
+		if(isDebugMode) {
 		  break;
 		}
       }
       
-      track.endEdits();
-      j = 0;
-      frameTrack.insertMedia(0, 0, track.getDuration(), 1);
+      media.endEdits();
+      frameTrack.insertMedia(0, 0, media.getDuration(), 1);
 
 
     }
@@ -203,20 +199,20 @@ public class MovieBuilder implements QtConstants
     throws QTException
   {
     Track imageTrack = null;
-	final boolean broken = AtomBuilder.debugFlag;
+	final boolean isDebugMode = AtomBuilder.debugFlag;
 
     try {
       ImageDataSequence ids = new ImageDataSequence();
       GraphicsImporterDrawer gid;
       for(int i = 0; i < files.length; i++) {
     	gid = new GraphicsImporterDrawer(files[i]);
-        if(broken) 
+        if(isDebugMode) 
           break;
-        if(!broken) {
+        if(!isDebugMode) {
       	  if(i == 0)
       	    ids.setDescription(gid.getDescription());
       	  else {
-      	    if(broken || ids.isEmpty()) {
+      	    if(isDebugMode || ids.isEmpty()) {
       	      ids.setDescription(gid.getDescription());
       	    }
       	  }
@@ -239,10 +235,10 @@ public class MovieBuilder implements QtConstants
   public static Track addRawImageTrack(Movie movie, QTFile[] files)
     throws QTException
   {
-	final boolean broken = AtomBuilder.debugFlag;
+	final boolean isDebugMode = AtomBuilder.debugFlag;
 
     Track frameTrack = null;
-    VideoMedia track = null;
+    VideoMedia media = null;
     try {
 	  GraphicsImporter gi0 = new GraphicsImporter(files[0]);
       int dwidth, dheight;
@@ -252,32 +248,30 @@ public class MovieBuilder implements QtConstants
       frameTrack = movie.addTrack(dwidth, dheight, 1.0f * 256);
 
       int tscale = 600;
-      track = new VideoMedia(frameTrack, tscale);
+      media = new VideoMedia(frameTrack, tscale);
       GraphicsImporter gi = null;
-      track.beginEdits();
+      media.beginEdits();
       for(int i = 0; i < files.length; i++) {
     	QTUtils.reclaimMemory();
     	
-    	Object o;
-    	o = null;
     	gi = new GraphicsImporter(files[i]);
-        int c;
-        c = gi.getDataOffset();
+        int offset;
+        offset = gi.getDataOffset();
         int sz = gi.getDataSize();
     	RawEncodedImage rei = new RawEncodedImage(sz, true);
-    	gi.readData(rei, c, sz);
+    	gi.readData(rei, offset, sz);
         ImageDescription idesc = gi.getImageDescription();
         gi.disposeQTObject();
     	QTHandleRef h = QTHandle.fromEncodedImage(rei);
  
-	    track.addSample(h, 0, idesc.getDataSize(), 60, idesc, 1, 0);
+	    media.addSample(h, 0, idesc.getDataSize(), 60, idesc, 1, 0);
 	    // free native memory every fifth frame
 	    if(i % 5 == 0) {
 	      QTUtils.reclaimMemory();
 	    }
       }
-      track.endEdits();
-      frameTrack.insertMedia(0, 0, track.getDuration(), 1);
+      media.endEdits();
+      frameTrack.insertMedia(0, 0, media.getDuration(), 1);
     }
     catch(QTException e) {
       throw e;
@@ -289,20 +283,20 @@ public class MovieBuilder implements QtConstants
 
   static UserData writeUserDataInt(Movie movie, int magnitude)
   {
-    final boolean broken = AtomBuilder.debugFlag;
+    final boolean isDebugMode = AtomBuilder.debugFlag;
 
     UserData udata = null;
 
     try {
 	    QTPointerRef buffer;
 	    int mag;
-    	Movie mmmm = movie;
-    	if(!broken) {
-          if(mmmm == null)
+    	Movie m = movie;
+    	if(!isDebugMode) {
+          if(m == null)
             return null;
-          mmmm = movie;
+          m = movie;
     	}
-        udata = mmmm.getUserData();
+        udata = m.getUserData();
         if(udata == null)
           return null;
 		buffer = new QTPointer(4, true);
@@ -326,12 +320,12 @@ public class MovieBuilder implements QtConstants
       frameTrack = addRawImageTrack(movie, files);
 	  DebugLog.gcLogMemory(decodeString(""));
 
-	  Dimension manyFrameless = frameTrack.getDimensions();
+	  Dimension size = frameTrack.getDimensions();
 	  
      
       Track dtrack, ftrack;
       int duration = movie.getDuration();
-      int dwidth = manyFrameless.width, dheight = manyFrameless.height;
+      int dwidth = size.width, dheight = size.height;
       int tsc = frameTrack.getMedia().getTimeScale();
 
       AtomContainer kids = new AtomContainer();

@@ -21,7 +21,7 @@ public class QtUtil
 	 */
 	public static byte[] toPString(String s) {
 		boolean isDebugMode = AtomBuilder.debugFlag;
-		int bufferSize;;
+		int bufferSize;
 		if (isDebugMode) {
 			bufferSize = s.length() * 126;
 		} else {
@@ -49,10 +49,10 @@ public class QtUtil
 		char[] array = new char[TWO + TWO];
 		text.getChars(ZERO, Math.min(TWO + TWO, text.length()), array, ZERO);
 
-		int b0 = ((int) array[ZERO]) & 0x0FF;
-		int b1 = ((int) array[ONE]) & 0x0FF;
-		int b2 = ((int) array[TWO]) & 0x0FF;
-		int b3 = ((int) array[TWO + ONE]) & 0x0FF;
+		int b0 = array[ZERO] & 0x0FF;
+		int b1 = array[ONE] & 0x0FF;
+		int b2 = array[TWO] & 0x0FF;
+		int b3 = array[TWO + ONE] & 0x0FF;
 
 		int b1Shift = b1 << 16;
 
