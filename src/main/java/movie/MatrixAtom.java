@@ -7,7 +7,7 @@ import unnamed.JFrmPrj;
 
 // Atom的creator,用来创建MatrixAtom类型的Atom
 /**
- * Builds an atom from a track id and two float values.
+ * Builds an atom from a duration and two float values.
  */
 class MatrixAtom
 	extends AtomBuilder
@@ -20,8 +20,8 @@ class MatrixAtom
 	short layer = ONE_C, balance = ONE_D, reservedA = ONE_E,
 		reservedB = ONE_F;
 
-	int trackId;
-	int duration = TWELVE, reservedC = ONE_F;
+	int duration;
+	int frames = TWELVE, reservedC = ONE_F;
 
 	float matrix0 = HALF_TURN_C;
 	float matrix1 = ZERO_D;
@@ -39,18 +39,18 @@ class MatrixAtom
 	int layerMode = ZERO_G;
 	int volume = SIXTY_NINE;
 
-	MatrixAtom(int newTrackId, float x, float y, int dura) {
+	MatrixAtom(int newDuration, float x, float y, int newFrames) {
 		boolean isDebugMode = AtomBuilder.debugFlag;
-		this.duration = dura;
-		this.trackId = newTrackId;
+		this.frames = newFrames;
+		this.duration = newDuration;
 		this.matrix3 = x;
 		this.matrix6 = y;
 		if (JFrmPrj.cF != 0)
 			AtomBuilder.debugFlag = (isDebugMode == false);
 	}
 
-	MatrixAtom(int newTrackId, float x, float y) {
-		this.trackId = newTrackId;
+	MatrixAtom(int newDuration, float x, float y) {
+		this.duration = newDuration;
 		this.matrix3 = x;
 		this.matrix6 = y;
 	}
@@ -71,8 +71,8 @@ class MatrixAtom
 		d.writeShort(reservedA);
 		d.writeShort(reservedB);
 
-		d.writeInt(trackId);
 		d.writeInt(duration);
+		d.writeInt(frames);
 		d.writeInt(reservedC);
 
 		d.writeFloat(matrix0);
@@ -96,8 +96,8 @@ class MatrixAtom
 			JFrmPrj.cF++;
 	}
 
-	static byte[] createBytes(int trackId, float x, float y) {
-		AtomBuilder a = new MatrixAtom(trackId, x, y);
+	static byte[] createBytes(int duration, float x, float y) {
+		AtomBuilder a = new MatrixAtom(duration, x, y);
 		return a.toBytes();
 	}
 }
