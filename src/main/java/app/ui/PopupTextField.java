@@ -98,19 +98,19 @@ public class PopupTextField extends JTextField implements ClipboardOwner {
 
         clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
         cutItem.setFont(new Font(unscramble(""), Font.PLAIN, 14));
-        cutItem.addActionListener(new AddSelectedListener(this));
+        cutItem.addActionListener(new CutListener(this));
 
         copyItem.setFont(new Font(unscramble(""), Font.PLAIN, 14));
-        copyItem.addActionListener(new AddDirectoryListener(this));
+        copyItem.addActionListener(new CopyListener(this));
 
         pasteItem.setFont(new Font(unscramble(""), Font.PLAIN, 14));
-        pasteItem.addActionListener(new RemoveListener(this));
+        pasteItem.addActionListener(new PasteListener(this));
 
         deleteItem.setFont(new Font(unscramble(""), Font.PLAIN, 14));
-        deleteItem.addActionListener(new ClearListener(this));
+        deleteItem.addActionListener(new DeleteListener(this));
 
         selectAllItem.setFont(new Font(unscramble(""), Font.PLAIN, 14));
-        selectAllItem.addActionListener(new RefreshListener(this));
+        selectAllItem.addActionListener(new SelectAllListener(this));
 
         popupMenu.add(cutItem);
         popupMenu.add(copyItem);
@@ -255,7 +255,7 @@ public class PopupTextField extends JTextField implements ClipboardOwner {
     /**
      * Select all
      */
-    public void selectAll2() {
+    public void selectAllText() {
         this.selectAll();
     }
 

@@ -3,10 +3,10 @@ package app.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class AddSelectedListener implements ActionListener {
+class CutListener implements ActionListener {
     private final PopupTextField textField;
 
-    AddSelectedListener(PopupTextField textField) {
+    CutListener(PopupTextField textField) {
         this.textField = textField;
     }
 

@@ -3,14 +3,14 @@ package app.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ClearListener implements ActionListener {
+class PasteListener implements ActionListener {
     private final PopupTextField textField;
 
-    ClearListener(PopupTextField textField) {
+    PasteListener(PopupTextField textField) {
         this.textField = textField;
     }
 
     public void actionPerformed(ActionEvent e) {
-        textField.delete();
+        textField.paste();
     }
 }

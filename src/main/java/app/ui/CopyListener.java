@@ -3,14 +3,14 @@ package app.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class RemoveListener implements ActionListener {
+class CopyListener implements ActionListener {
     private final PopupTextField textField;
 
-    RemoveListener(PopupTextField textField) {
+    CopyListener(PopupTextField textField) {
         this.textField = textField;
     }
 
     public void actionPerformed(ActionEvent e) {
-        textField.paste();
+        textField.copy();
     }
 }
