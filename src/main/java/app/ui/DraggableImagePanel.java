@@ -566,11 +566,11 @@ public boolean isFocusTraversable() {
 }
 
 private void installListeners() throws Exception {
-	this.addKeyListener(new KeyPressedAdapter2(this));
-	this.addMouseMotionListener(new MouseDraggedAdapter(this));
-	this.addFocusListener(new FocusLostAdapter(this));
-	this.addFocusListener(new FocusGainedAdapter(this));
-	this.addMouseListener(new MousePressedAdapter(this));
+	this.addKeyListener(new DraggableImageKeyAdapter(this));
+	this.addMouseMotionListener(new DraggableImageMotionAdapter(this));
+	this.addFocusListener(new DraggableImageFocusLostAdapter(this));
+	this.addFocusListener(new DraggableImageFocusGainedAdapter(this));
+	this.addMouseListener(new DraggableImageMouseAdapter(this));
 }
 
 void onMousePressed(MouseEvent e) {

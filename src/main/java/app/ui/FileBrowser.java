@@ -333,8 +333,8 @@ implements ActionListener {
 	}
 
 	private void addListeners() throws Exception {
-		fileList.addKeyListener(new KeyPressedAdapter(this));
-		fileList.addMouseListener(new MouseClickedAdapter(this));
+		fileList.addKeyListener(new FileBrowserKeyAdapter(this));
+		fileList.addMouseListener(new FileBrowserMouseAdapter(this));
 	}
 
 	void handleKeyPress(KeyEvent e) {

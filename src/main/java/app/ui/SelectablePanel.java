@@ -25,9 +25,9 @@ public class SelectablePanel extends JPanel implements SwitchListener {
     }
 
     private void addListeners() throws Exception {
-        addMouseListener(new MousePressedAdapter2(this));
-        addFocusListener(new FocusGainedAdapter2(this));
-        addKeyListener(new KeyPressedReleasedAdapter(this));
+        addMouseListener(new SelectablePanelMouseAdapter(this));
+        addFocusListener(new SelectablePanelFocusAdapter(this));
+        addKeyListener(new SelectablePanelKeyAdapter(this));
     }
 
     public void switched(Switchable selectedSwitch) {

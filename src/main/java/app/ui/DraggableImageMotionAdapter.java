@@ -3,10 +3,10 @@ package app.ui;
 /**
  * Mouse dragged
  */
-class MouseDraggedAdapter extends java.awt.event.MouseMotionAdapter {
+class DraggableImageMotionAdapter extends java.awt.event.MouseMotionAdapter {
     private final DraggableImagePanel draggableImage;
 
-    MouseDraggedAdapter(DraggableImagePanel draggableImage) {
+    DraggableImageMotionAdapter(DraggableImagePanel draggableImage) {
         this.draggableImage = draggableImage;
     }
 

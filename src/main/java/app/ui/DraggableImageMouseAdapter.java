@@ -3,10 +3,10 @@ package app.ui;
 /**
  * Mouse pressed
  */
-class MousePressedAdapter extends java.awt.event.MouseAdapter {
+class DraggableImageMouseAdapter extends java.awt.event.MouseAdapter {
     private final DraggableImagePanel draggableImage;
 
-    MousePressedAdapter(DraggableImagePanel draggableImage) {
+    DraggableImageMouseAdapter(DraggableImagePanel draggableImage) {
         this.draggableImage = draggableImage;
     }
 

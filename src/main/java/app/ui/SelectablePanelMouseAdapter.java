@@ -1,9 +1,9 @@
 package app.ui;
 
-class MousePressedAdapter2 extends java.awt.event.MouseAdapter {
+class SelectablePanelMouseAdapter extends java.awt.event.MouseAdapter {
     private final SelectablePanel selectablePanel;
 
-    MousePressedAdapter2(SelectablePanel sp) {
+    SelectablePanelMouseAdapter(SelectablePanel sp) {
         this.selectablePanel = sp;
     }
 

@@ -3,11 +3,11 @@ package app.ui;
 /**
  * A default focus adapter to pass down focus lost events
  */
-class FocusLostAdapter extends java.awt.event.FocusAdapter {
+class DraggableImageFocusLostAdapter extends java.awt.event.FocusAdapter {
     private final DraggableImagePanel panel;
 
 
-    FocusLostAdapter(DraggableImagePanel panel) {
+    DraggableImageFocusLostAdapter(DraggableImagePanel panel) {
         this.panel = panel;
     }
 

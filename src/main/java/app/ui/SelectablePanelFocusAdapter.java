@@ -3,11 +3,11 @@ package app.ui;
 /**
  * Passes focus events to the {@link SelectablePanel} instance.
  */
-class FocusGainedAdapter2 extends java.awt.event.FocusAdapter {
+class SelectablePanelFocusAdapter extends java.awt.event.FocusAdapter {
     private final SelectablePanel panel;
 
 
-    FocusGainedAdapter2(SelectablePanel panel) {
+    SelectablePanelFocusAdapter(SelectablePanel panel) {
         this.panel = panel;
     }
 

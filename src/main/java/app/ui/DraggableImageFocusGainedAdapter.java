@@ -3,11 +3,11 @@ package app.ui;
 /**
  * A default focus adapter to pass down focus gained events
  */
-class FocusGainedAdapter extends java.awt.event.FocusAdapter {
+class DraggableImageFocusGainedAdapter extends java.awt.event.FocusAdapter {
     private final DraggableImagePanel panel;
 
 
-    FocusGainedAdapter(DraggableImagePanel panel) {
+    DraggableImageFocusGainedAdapter(DraggableImagePanel panel) {
         this.panel = panel;
     }
 

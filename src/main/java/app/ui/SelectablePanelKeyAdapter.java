@@ -1,10 +1,10 @@
 package app.ui;
 
-class KeyPressedReleasedAdapter extends java.awt.event.KeyAdapter {
+class SelectablePanelKeyAdapter extends java.awt.event.KeyAdapter {
     private final SelectablePanel selectablePanel;
 
 
-    KeyPressedReleasedAdapter(SelectablePanel sp) {
+    SelectablePanelKeyAdapter(SelectablePanel sp) {
         this.selectablePanel = sp;
     }
 

@@ -3,11 +3,11 @@ package app.ui;
 /**
  * Handle key pressed events
  */
-class KeyPressedAdapter2 extends java.awt.event.KeyAdapter {
+class DraggableImageKeyAdapter extends java.awt.event.KeyAdapter {
     private final DraggableImagePanel draggableImage;
 
 
-    KeyPressedAdapter2(DraggableImagePanel draggableImage) {
+    DraggableImageKeyAdapter(DraggableImagePanel draggableImage) {
         this.draggableImage = draggableImage;
     }
 

@@ -3,10 +3,10 @@ package app.ui;
 /**
  * Key pressed
  */
-class KeyPressedAdapter extends java.awt.event.KeyAdapter {
+class FileBrowserKeyAdapter extends java.awt.event.KeyAdapter {
     private final FileBrowser fileBrowser;
 
-    KeyPressedAdapter(FileBrowser fb) {
+    FileBrowserKeyAdapter(FileBrowser fb) {
         this.fileBrowser = fb;
     }
 

@@ -3,10 +3,10 @@ package app.ui;
 /**
  * Mouse clicked
  */
-class MouseClickedAdapter extends java.awt.event.MouseAdapter {
+class FileBrowserMouseAdapter extends java.awt.event.MouseAdapter {
     private final FileBrowser fileBrowser;
 
-    MouseClickedAdapter(FileBrowser fb) {
+    FileBrowserMouseAdapter(FileBrowser fb) {
         this.fileBrowser = fb;
     }
 
