@@ -1,6 +1,6 @@
 package ui;
 
-import app.ui.BorderFactory2;
+import app.ui.BevelBorderFactory;
 
 
 import java.awt.Color;
@@ -95,9 +95,9 @@ public class Theme
 		UIManager.put(decodeString(""), LIGHT);
 		UIManager.put(decodeString(""), null);
 		UIManager.put(decodeString(""), new Color(0xe7, 0xed, 0xf9));
-		UIManager.put(decodeString(""),BorderFactory2.loweredBevel(new java.awt.Insets (1, 2, 1, 1),new Color(0xa0,0xb1,0xd5),new Color(0x74,0x82,0x9e)));
+		UIManager.put(decodeString(""),BevelBorderFactory.loweredBevel(new java.awt.Insets (1, 2, 1, 1),new Color(0xa0,0xb1,0xd5),new Color(0x74,0x82,0x9e)));
 		UIManager.put(decodeString(""), new Color(0xe7, 0xed, 0xf9));
-		UIManager.put(decodeString(""),BorderFactory2.loweredBevel(new java.awt.Insets (1, 2, 1, 1),new Color(0xa0,0xb1,0xd5),new Color(0x74,0x82,0x9e)));
+		UIManager.put(decodeString(""),BevelBorderFactory.loweredBevel(new java.awt.Insets (1, 2, 1, 1),new Color(0xa0,0xb1,0xd5),new Color(0x74,0x82,0x9e)));
 		UIManager.put(decodeString(""), new Color(0x8c, 0xb4, 0xff));
 
 		UIManager.put(decodeString(""), LIGHT);

@@ -35,7 +35,7 @@ implements ActionListener {
 	private int filterMode = DIRECTORIES_ONLY;
 	private boolean updating = false;
 
-	private FilenameFilter filter = new FileOnlyFilter2(this);
+	private FilenameFilter filter = new FileOnlyNameFilter(this);
 
 	public FileBrowser() {
 		this(null);

@@ -6,8 +6,8 @@ import java.io.FilenameFilter;
 /**
  * Accept only regular files
  */
-class FileOnlyFilter2 implements FilenameFilter {
-    FileOnlyFilter2(FileBrowser fileBrowser) {}
+class FileOnlyNameFilter implements FilenameFilter {
+    FileOnlyNameFilter(FileBrowser fileBrowser) {}
 
     @Override
     public boolean accept(File dir, String name) {

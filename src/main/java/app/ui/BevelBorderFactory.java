@@ -6,7 +6,7 @@ import app.border.RaisedBevelBorder;
 /**
  * A class which gives easy access to the bevel borders used here.
  */
-public class BorderFactory2 {
+public class BevelBorderFactory {
     /**
     * Creates a lowered bevel border with insets (1, 2, 1, 1).
     *
