@@ -13,19 +13,19 @@ class AlphaFilter extends RGBImageFilter {
 
     /**
      * Default filter constructor
-     * @param sur reference to the owning panel (not used)
+     * @param panel reference to the owning panel (not used)
      */
-    public AlphaFilter(DraggableImagePanel sur) {
-        this(sur, 0);
+    public AlphaFilter(DraggableImagePanel panel) {
+        this(panel, 0);
     }
 
 
     /**
      * Default filter constructor
-     * @param sur reference to the owning panel (not used)
+     * @param panel reference to the owning panel (not used)
      * @param alpha the alpha value to filter to
      */
-    public AlphaFilter(DraggableImagePanel sur, int alpha) {
+    public AlphaFilter(DraggableImagePanel panel, int alpha) {
         super();
         canFilterIndexColorModel = true;
 

@@ -27,11 +27,7 @@ public class CloneablePoint extends java.awt.Point implements Cloneable {
      */
     @Override
     public Object clone() {
-        Object o = null;
-
-        o = super.clone();
-
-        return o;
+        return super.clone();
     }
 
 }

@@ -79,8 +79,8 @@ public class Divider extends java.awt.Component {
     @Override
     public void addNotify() {
         super.addNotify();
-        java.awt.Dimension a = getSize();
-        setSize(a.width, a.height);
+        java.awt.Dimension size = getSize();
+        setSize(size.width, size.height);
     }
 
 

@@ -624,9 +624,6 @@ void onMouseDragged(MouseEvent e) {
 					if (pressPoint.y > 4) {
 						if (pressPoint.y < contentHeight + 4) {
 							if (mode == MODE_DRAG) {
-								float oldFX = (float)this.fractionX;
-								float oldFY = (float)this.fractionY;
-
 								this.fractionX = this.fractionX * contentWidth;
 								this.fractionX = (this.fractionX - e.getX() + dragStart.x) / contentWidth;
 								this.fractionY = this.fractionY * contentHeight;

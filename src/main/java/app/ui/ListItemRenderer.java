@@ -20,7 +20,7 @@ class ListItemRenderer extends JLabel implements ListCellRenderer {
         selectedBorder = BorderFactory.createLineBorder(Color.yellow, 1);
 
         setOpaque(true);
-        setFont(new Font(toText(""), 0, 12));
+        setFont(new Font(toText(""), Font.PLAIN, 12));
     }
 
     public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
