@@ -72,7 +72,7 @@ implements MouseListener, MouseMotionListener, KeyListener, FocusListener, Switc
 	 */
 	private boolean resizable; 
 	private boolean outlineHandles;
-	private boolean fillEnabled;
+	private boolean selected;
 	private Color   fillColor; 
 	private Dimension handleSize; // Width and height of resize handles. In pixels.
 
@@ -127,7 +127,7 @@ implements MouseListener, MouseMotionListener, KeyListener, FocusListener, Switc
 		super();
 
 		resizable = true;
-		fillEnabled   = false;
+		selected = false;
 		setImage(image);
 
 		setHandleSize(5, 5);
@@ -310,11 +310,11 @@ implements MouseListener, MouseMotionListener, KeyListener, FocusListener, Switc
 	public void setSelected(boolean enabled)
 	{
 		// If the value is the same do nothing.
-		if(fillEnabled == enabled)
+		if(selected == enabled)
 			return;
 
 		// Set the enabled flag.
-		fillEnabled = enabled;
+		selected = enabled;
 	}// setSelected
 
 
@@ -323,7 +323,7 @@ implements MouseListener, MouseMotionListener, KeyListener, FocusListener, Switc
 	 */
 	public boolean isSelected()
 	{
-		return fillEnabled;
+		return selected;
 	}// isSelected
 
 

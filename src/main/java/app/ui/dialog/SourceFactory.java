@@ -6,8 +6,8 @@ import java.io.File;
 
 public class SourceFactory {
 
-    public static TextImagePainter create (String text) {
-      return new TextImagePainter(text);
+    public static TextImagePainter create (String path) {
+      return new TextImagePainter(path);
     }
 
     public static TextImagePainter create (File file) {
