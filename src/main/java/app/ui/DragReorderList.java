@@ -40,7 +40,7 @@ public class DragReorderList extends JList implements MouseListener, DragGesture
     public void mouseClicked(MouseEvent e) { }
 
     public void dragGestureRecognized(DragGestureEvent e) {
-        dropIndex = locationToIndex(pressPoint);
+        dragIndex = locationToIndex(pressPoint);
         try {
             e.startDrag(DragSource.DefaultMoveDrop, new StringSelection(""), this);
         } catch (InvalidDnDOperationException ex) { }
@@ -57,7 +57,7 @@ public class DragReorderList extends JList implements MouseListener, DragGesture
     }
     
     public void drop(DropTargetDropEvent e) {
-        if (dropIndex == -1) {
+        if (dragIndex == -1) {
             e.rejectDrop();
             return;
         }
@@ -66,12 +66,12 @@ public class DragReorderList extends JList implements MouseListener, DragGesture
 
         int dropTargetIndex = locationToIndex(e.getLocation());
 
-        if (dropTargetIndex == dropIndex) return;
+        if (dropTargetIndex == dragIndex) return;
 
         // dropping outside of any item moves to the end of the list
         int index = (dropTargetIndex == -1) ? getModel().getSize()-1 : dropTargetIndex;
 
-        firePropertyChange(PROPERTY_ORDER, dropIndex, index);
+        firePropertyChange(PROPERTY_ORDER, dragIndex, index);
     }
 
     public void dragExit(DropTargetEvent e) { }
@@ -92,7 +92,7 @@ public class DragReorderList extends JList implements MouseListener, DragGesture
 
     public void dropActionChanged(DropTargetDragEvent e) { }
 
-    int dropIndex = -1;
+    int dragIndex = -1;
     Point pressPoint = null;
     private DragSource dragSource = new DragSource();
     private DropTarget dropTarget = new DropTarget(this, DnDConstants.ACTION_MOVE | DnDConstants.ACTION_COPY, this);
