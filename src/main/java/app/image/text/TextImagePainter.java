@@ -1,6 +1,6 @@
 package app.image.text;
 
-import app.image2.ImagePainter;
+import app.image.ImagePainter;
 
 import app.util.image.ImageLoader;
 

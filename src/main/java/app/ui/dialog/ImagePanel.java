@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import app.image2.ImagePainter;
+import app.image.ImagePainter;
 
 import java.awt.Graphics;
 import java.awt.Rectangle;
