@@ -63,10 +63,10 @@ public class FileListPanel extends JPanel {
         
         buttonPanel.setLayout(new app.ui.dialog.PaddedFlowLayout(1, 5, 10, false, false));
 
-        addSelectedButton.addActionListener(new PrimaryActionListener(this));
-        addDirectoryButton.addActionListener(new SecondaryActionListener(this));
-        removeButton.addActionListener(new TertiaryActionListener(this));
-        clearButton.addActionListener(new QuaternaryActionListener(this));
+        addSelectedButton.addActionListener(new AddSelectedListener(this));
+        addDirectoryButton.addActionListener(new AddDirectoryListener(this));
+        removeButton.addActionListener(new RemoveListener(this));
+        clearButton.addActionListener(new ClearListener(this));
         
         listScroll.setViewportView(fileList);
 

@@ -3,14 +3,14 @@ package app.filechooser;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class TertiaryActionListener implements ActionListener {
+class ClearListener implements ActionListener {
    private final FileListPanel fileListPanel;
 
-   TertiaryActionListener(FileListPanel flp) {
+   ClearListener(FileListPanel flp) {
       this.fileListPanel = flp;
    }
 
    public void actionPerformed(ActionEvent event) {
-      fileListPanel.handleRemove(event);
+      fileListPanel.handleClear(event);
    }
 }

@@ -3,14 +3,14 @@ package app.filechooser;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class QuaternaryActionListener implements ActionListener {
+class AddDirectoryListener implements ActionListener {
    private final FileListPanel fileListPanel;
 
-   QuaternaryActionListener(FileListPanel flp) {
+   AddDirectoryListener(FileListPanel flp) {
       this.fileListPanel = flp;
    }
 
    public void actionPerformed(ActionEvent event) {
-      fileListPanel.handleClear(event);
+      fileListPanel.handleAddDirectory(event);
    }
 }
