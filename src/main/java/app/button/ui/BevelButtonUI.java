@@ -18,9 +18,9 @@ import unnamed.JFrmPrj;
  * 半円錐形ボタンUI
  */
 public class BevelButtonUI extends BasicButtonUI {
-  private static final int STATE_PRESSED = 1;
-  private static final int STATE_ROLLOVER = 2;
-  private static final int STATE_ARMED = 3;
+  private static final int STATE_ROLLOVER = 1;
+  private static final int STATE_PRESSED = 2;
+  private static final int STATE_NORMAL = 3;
   /**
    * 凸形状
    */
@@ -33,9 +33,9 @@ public class BevelButtonUI extends BasicButtonUI {
    * 背景色情報
    */
   private Color savedBackground = null;
+  private Color normalFill = null;
   private Color pressedFill = null;
-  private Color armedFill = null;
-  private Color selectedFill = null;
+  private Color rolloverFill = null;
   /**
    * 影色
    */
@@ -112,24 +112,24 @@ public class BevelButtonUI extends BasicButtonUI {
   }
 
   /**
-   * 引数<code>pressedfill, armedfill, selectedfill, shadowColor,higlight,style,raised &nbsp; </code>
+   * 引数<code>normalfill, pressedfill, rolloverfill, shadowColor,higlight,style,raised &nbsp; </code>
    * で、色を引数<code>shadowColor,highlightColor</code>
    * 設定して<code>BevelButtonUI</code>オブジェクトを生成します。
    *
-   * @param pressedfill の<code>STATE_ARMED</code>状態の充てん色
-   * @param armedfill の<code>STATE_ROLLOVER</code>状態の充てん色
-   * @param selectedfill の<code>STATE_PRESSED</code>状態の充てん色
+   * @param normalfill の<code>STATE_NORMAL</code>状態の充てん色
+   * @param pressedfill の<code>STATE_PRESSED</code>状態の充てん色
+   * @param rolloverfill の<code>STATE_ROLLOVER</code>状態の充てん色
    * @param shadowColor の影色
    * @param highlightColor のハイライト色
    * @param style の形状
    * @param raised の半円錐形状
    */
-  public BevelButtonUI(Color pressedfill, Color armedfill,
-      Color selectedfill, Color shadowColor, Color highlightColor,
+  public BevelButtonUI(Color normalfill, Color pressedfill,
+      Color rolloverfill, Color shadowColor, Color highlightColor,
       int style, boolean raised) {
+    normalFill = normalfill;
     pressedFill = pressedfill;
-    armedFill = armedfill;
-    selectedFill = selectedfill;
+    rolloverFill = rolloverfill;
     if (shadowColor != null)
       this.shadowColor = shadowColor;
     if (highlightColor != null)
@@ -187,19 +187,19 @@ public class BevelButtonUI extends BasicButtonUI {
     int w = size.width - 2;
     int h = size.height - 2;
     switch (state) {
-      case STATE_PRESSED:
-        if (selectedFill != null) {
-          fillColor = selectedFill;
-        }
-        break;
       case STATE_ROLLOVER:
-        if (armedFill != null) {
-          fillColor = armedFill;
+        if (rolloverFill != null) {
+          fillColor = rolloverFill;
         }
         break;
-      case STATE_ARMED:
+      case STATE_PRESSED:
         if (pressedFill != null) {
           fillColor = pressedFill;
+        }
+        break;
+      case STATE_NORMAL:
+        if (normalFill != null) {
+          fillColor = normalFill;
         } else {
           fillColor = savedBackground;
         }
@@ -218,17 +218,17 @@ public class BevelButtonUI extends BasicButtonUI {
    */
   protected void paintBorder(Graphics g, Dimension size, int state) {
     switch (state) {
-      case STATE_PRESSED:
+      case STATE_ROLLOVER:
         topLeftColor = highlightColor;
         bottomRightColor = shadowColor;
         break;
-      case STATE_ROLLOVER:
-      case STATE_ARMED:
+      case STATE_PRESSED:
+      case STATE_NORMAL:
         topLeftColor = shadowColor;
         bottomRightColor = highlightColor;
         break;
     }
-    if (state == STATE_ARMED) {
+    if (state == STATE_NORMAL) {
       // この状態では凸形状かつ半円錐形状のときだけ枠を描く
       if (style != RAISED_STYLE || !raised)
         return;
@@ -258,17 +258,17 @@ public class BevelButtonUI extends BasicButtonUI {
    * @return ボタン状態
    */
   protected int getState(JComponent c, ButtonModel m) {
-    int state = STATE_ARMED;
+    int state = STATE_NORMAL;
     if (c.isEnabled()) {
       if (c.isVisible()) {
         if (m.isPressed() && m.isArmed()) {
-          state = STATE_ROLLOVER;
-        } else if (m.isSelected()) {
-          state = STATE_ROLLOVER;
-        } else if (m.isRollover()) {
           state = STATE_PRESSED;
+        } else if (m.isSelected()) {
+          state = STATE_PRESSED;
+        } else if (m.isRollover()) {
+          state = STATE_ROLLOVER;
         } else
-          state = STATE_ARMED;
+          state = STATE_NORMAL;
       }
     }
     return state;
