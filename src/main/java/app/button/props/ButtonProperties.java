@@ -5,14 +5,14 @@ import javax.swing.plaf.ButtonUI;
 public interface ButtonProperties {
   static final int WIDTH = 320;
   static final int HEIGHT = 250;
-  static final int MARGIN = 35;
-  static final int ICON_SIZE = 80;
-  static final int PANEL_WIDTH = 240;
-  static final int ICON_TEXT_GAP = 105;
-  static final int PANEL_HEIGHT = 126;
-  static final int BORDER_SIZE = 192;
-  static final int HALF_ICON_SIZE = 50;
-  static final int LABEL_HEIGHT = 26;
+  static final int TEXT_X = 35;
+  static final int TEXT_Y = 80;
+  static final int TEXT_WIDTH = 240;
+  static final int TEXT_HEIGHT = 105;
+  static final int BUTTON_X = 126;
+  static final int BUTTON_Y = 192;
+  static final int BUTTON_WIDTH = 50;
+  static final int BUTTON_HEIGHT = 26;
 
   public String getName();
 
