@@ -58,16 +58,15 @@ public class EntryCellRenderer extends JLabel implements ListCellRenderer {
       setText((String)data[1]);
     } else {
 
-      int indent = 16 + 8 * depth((String)data[1]);
+      int width = 16 + 8 * depth((String)data[1]);
 
-      int width = indent;
       int height = 16;
       setText(baseName((String)data[1]));
       if (((Integer)data[0]).equals(KIND_LINK)) {
-        setIcon(new ImageBadgeIcon(this, linkIcon.getImage(), width, height));
+        setIcon(new IndentedIcon(this, linkIcon.getImage(), width, height));
 
       } else {
-        setIcon(new ImageBadgeIcon(this, dirIcon.getImage(), width, height));
+        setIcon(new IndentedIcon(this, dirIcon.getImage(), width, height));
       }
 
     }

@@ -6,7 +6,7 @@ import java.awt.Image;
 
 import javax.swing.Icon;
 
-class ImageBadgeIcon implements Icon {
+class IndentedIcon implements Icon {
   
   private Image image;
   private int width;
@@ -14,7 +14,7 @@ class ImageBadgeIcon implements Icon {
 
   private final EntryCellRenderer owner;
 
-  public ImageBadgeIcon(EntryCellRenderer owner, Image image, int width, int height) {
+  public IndentedIcon(EntryCellRenderer owner, Image image, int width, int height) {
     this.owner = owner;
     this.image = image;
     this.width = width;
