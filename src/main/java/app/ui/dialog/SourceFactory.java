@@ -1,16 +1,16 @@
 package app.ui.dialog;
 
-import app.image.text.TextImagePainter;
+import app.image.text.CenteredImagePainter;
 
 import java.io.File;
 
 public class SourceFactory {
 
-    public static TextImagePainter create (String path) {
-      return new TextImagePainter(path);
+    public static CenteredImagePainter create (String path) {
+      return new CenteredImagePainter(path);
     }
 
-    public static TextImagePainter create (File file) {
-      return new TextImagePainter(file);
+    public static CenteredImagePainter create (File file) {
+      return new CenteredImagePainter(file);
     }
 }

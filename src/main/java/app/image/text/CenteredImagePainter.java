@@ -15,7 +15,7 @@ import unnamed.JFrmPrj;
 /**
  * 画像を読み込み、描画領域の中央に描画します。
  */
-public class TextImagePainter implements ImagePainter {
+public class CenteredImagePainter implements ImagePainter {
 	/**
 	 * 描画する画像
 	 */
@@ -40,21 +40,21 @@ public class TextImagePainter implements ImagePainter {
 	/**
 	 * パスを<code>null</code>として生成します。
 	 */
-	public TextImagePainter() {
+	public CenteredImagePainter() {
 		this((String) null);
 	}
 
 	/**
 	 * 指定された<code>File</code>の画像を読み込みます。
 	 */
-	public TextImagePainter(File file) {
+	public CenteredImagePainter(File file) {
 		this(file.getAbsolutePath());
 	}
 
 	/**
 	 * 指定されたパスの画像を読み込みます。
 	 */
-	public TextImagePainter(String path) {
+	public CenteredImagePainter(String path) {
 		image = null;
 		Label dummy = new Label();
 		image = ImageLoader.loadImage(dummy, path);
