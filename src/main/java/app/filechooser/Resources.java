@@ -15,7 +15,7 @@ public class Resources {
    private static HashMap lookup = new HashMap();
 
    /**
-    * Public flag; not read within this package.
+    * Public flag; read by FileListPanel.
     */
    public static boolean enabled;
 

@@ -162,20 +162,16 @@ public abstract class RubberBandTool {
     * @return the bounds of the currently drawn rubber band <code>Rectangle</code>.
     */
    public Rectangle getSelectionBounds() {
-      Rectangle bounds = new Rectangle(endPoint.x < startPoint.x ? endPoint.x : startPoint.x,
+      return new Rectangle(endPoint.x < startPoint.x ? endPoint.x : startPoint.x,
               endPoint.y < startPoint.y ? endPoint.y : startPoint.y,
               Math.abs(endPoint.x - startPoint.x),
               Math.abs(endPoint.y - startPoint.y));
-
-      return bounds;
    }
 
    public Rectangle getPreviousBounds() {
-      Rectangle bounds = new Rectangle(previousEnd.x < startPoint.x ? previousEnd.x : startPoint.x,
+      return new Rectangle(previousEnd.x < startPoint.x ? previousEnd.x : startPoint.x,
               previousEnd.y < startPoint.y ? previousEnd.y : startPoint.y,
               Math.abs(previousEnd.x - startPoint.x),
               Math.abs(previousEnd.y - startPoint.y));
-
-      return bounds;
    }
 }

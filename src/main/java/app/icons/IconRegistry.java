@@ -123,8 +123,6 @@ public class IconRegistry {
 
     public static boolean iconsReady;
 
-    // ── String de-obfuscation ─────────────────────────────────────────────────
-    //
     // XOR with a 5-entry key cycled by character position.
     private static String decodeString(String encoded) {
         if(encoded.length() == 0) return encoded;
@@ -146,8 +144,6 @@ public class IconRegistry {
 
         return new String(chars);
     }
-
-    // ── End string de-obfuscation ─────────────────────────────────────────────
 
     static {
         icon001 = new ImageIcon(decodeString("") + File.separator + decodeString(""));

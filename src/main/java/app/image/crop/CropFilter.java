@@ -17,7 +17,7 @@ public class CropFilter extends ImageFilter {
     int fillColor = Color.white.getRGB();
     int width = 0;
     int height = 0;
-    Rectangle bounds = new Rectangle();;
+    Rectangle bounds = new Rectangle();
     int[] pixels;
 
     public CropFilter() {
