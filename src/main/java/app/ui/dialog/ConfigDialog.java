@@ -56,10 +56,10 @@ public class ConfigDialog extends JDialog {
   }
 
   void initComponents() throws Exception {
-    setSize(320, 250);
+    setSize(ButtonProperties.WIDTH, ButtonProperties.HEIGHT);
     getRootPane().setDefaultButton(okButton);
     contentPanel.setLayout(null);
-    okButton.setBounds(new Rectangle(126, 192, 50, 26));
+    okButton.setBounds(new Rectangle(ButtonProperties.BUTTON_X, ButtonProperties.BUTTON_Y, ButtonProperties.BUTTON_WIDTH, ButtonProperties.BUTTON_HEIGHT));
     okButton.setContentAreaFilled(false);
     okButton.setFocusPainted(false);
     okButton.addActionListener(new DispatchActionListener(this));
@@ -71,7 +71,7 @@ public class ConfigDialog extends JDialog {
     scrollPane.getViewport().setOpaque(false);
     scrollPane.setBorder(BorderFactory.createEmptyBorder());
     scrollPane.setOpaque(false);
-    scrollPane.setBounds(new Rectangle(35, 80, 240, 105));
+    scrollPane.setBounds(new Rectangle(ButtonProperties.TEXT_X, ButtonProperties.TEXT_Y, ButtonProperties.TEXT_WIDTH, ButtonProperties.TEXT_HEIGHT));
 
     textArea.setOpaque(false);
     textArea.setEditable(false);
@@ -108,7 +108,7 @@ public class ConfigDialog extends JDialog {
             new Color(0xbecbe7), 
             new Color(0x4e5d81),
             new Color(0x4e5d81),
-            11, 
+            BevelButtonUI.RAISED_STYLE, 
             true
           )
         );
