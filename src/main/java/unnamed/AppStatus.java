@@ -28,7 +28,6 @@ public class AppStatus {
     private static String totalMemoryPrefix = null;
     private static String freeMemoryPrefix = null;
 
-    // static initializer
     static {
         initStrings();
     }

@@ -4,15 +4,12 @@ class DisablePanelBControls implements Runnable {
 
   private final CleanupThread panel;
 
-  // ctor
   DisablePanelBControls(CleanupThread p) {
 
     panel = p;
   }
 
-  // run
   public void run() {
-    // disable buttons
     panel.frame.uploadButton.setEnabled(false);
     panel.frame.removeButton.setEnabled(false);
     panel.frame.sortButton.setEnabled(false);

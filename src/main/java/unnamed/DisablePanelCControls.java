@@ -4,14 +4,11 @@ class DisablePanelCControls implements Runnable {
 
   private final ModeSwitchThread panel;
 
-  // ctor
   DisablePanelCControls(ModeSwitchThread p) {
     panel = p;
   }
 
-  // run
   public void run() {
-    // disable buttons
     panel.frame.closeButton.setEnabled(false);
     panel.frame.openButton.setEnabled(false);
     panel.frame.saveButton.setEnabled(false);

@@ -4,14 +4,11 @@ class EnablePanelCControls implements Runnable {
 
   private final ModeSwitchThread panel;
 
-  // ctor
   EnablePanelCControls(ModeSwitchThread p) {
     panel = p;
   }
 
-  // run
   public void run() {
-    // enable buttons
     panel.frame.closeButton.setEnabled(true);
     panel.frame.openButton.setEnabled(true);
     panel.frame.saveButton.setEnabled(true);

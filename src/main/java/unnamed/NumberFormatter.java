@@ -1,6 +1,5 @@
 package unnamed;
 
-// number formatter class
 public class NumberFormatter {
 
   // prefixes numbers of up to three digits

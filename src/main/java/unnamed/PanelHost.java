@@ -8,17 +8,14 @@ import java.net.URL;
 
 public interface PanelHost {
 
-  // get size
   Dimension getSize2();
 
-  // get image
   Image getImage2(String s);
 
   void setStatus(String s);
 
   void setCodeBase(URL url);
 
-  // paint frame
   void paintFrame(Graphics g);
 
   void paintOverlay(Graphics g);

@@ -5,15 +5,12 @@ import java.awt.event.ActionListener;
 
 class PrjSettingsActionHandler implements ActionListener {
 
-  // field
   private final JFrmPrj frame;
 
-  // ctor
   PrjSettingsActionHandler(JFrmPrj frame) {
     this.frame = frame;
   }
 
-  // dispatch action events
   public void actionPerformed(ActionEvent e) {
     frame.settingsActionPerformed(e);
   }

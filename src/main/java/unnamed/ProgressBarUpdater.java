@@ -6,11 +6,9 @@ import javax.swing.SwingUtilities;
 
 class ProgressBarUpdater implements Runnable {
 
-  // fields
   float value = 0F;
   JProgressBar bar = new JProgressBar();
 
-  // ctor
   // uses the given progress bar unless it is null
   public ProgressBarUpdater(JProgressBar p, float v) {
 
@@ -24,25 +22,21 @@ class ProgressBarUpdater implements Runnable {
     }
   }
 
-  // ctor
   public ProgressBarUpdater(JProgressBar p) {
     this(p, 0F);
   }
 
-  // ctor
   public ProgressBarUpdater(float v) {
 
     this(null, v);
   }
 
-  // run
   public void run() {
 
-    bar.setValue((int) value); // set value
+    bar.setValue((int) value);
     System.out.println(value);
   }
 
-  // set value and wait
   public void setValueAndWait(float v) {
 
     value = v;
@@ -79,7 +73,6 @@ class ProgressBarUpdater implements Runnable {
     bar.paintImmediately(value, 0, bar.getWidth(), bar.getHeight());
   }
 
-  // paint progress bar
   public void paintProgressValue(int value) {
 
     paintProgress(value, null);

@@ -119,7 +119,6 @@ public class RatioPanel extends JPanel
 		// événement
 		firstField.addKeyListener(new PanelKeyReleaseAdapter(this));
 
-		// configure
 		firstField.setPreferredSize(new Dimension(50, 22));
 		firstField.setMinimumSize(new Dimension(50, 22));
 
@@ -149,14 +148,12 @@ public class RatioPanel extends JPanel
 		// événement
 		secondField.addKeyListener(new PanelKeyReleaseAltAdapter(this));
 
-		// configure
 		secondField.setPreferredSize(new Dimension(50, 22));
 		secondField.setMinimumSize(new Dimension(50, 22));
 
 		// texte de la case
 		extraCheckBox.setText(decodeString(""));
 
-		// configure
 		optionsPanel.setLayout(optionsLayout);
 		optionsPanel.setBorder(optionsBorder);
 		optionsPanel.setPreferredSize(new Dimension(240, 300));
@@ -164,12 +161,10 @@ public class RatioPanel extends JPanel
 		// événement
 		addMouseListener(new RatioPanelClickAdapter(this));
 
-		// configure
 		setLayout(outerLayout);
 		slidersPanel.setBorder(slidersBorder);
 		slidersPanel.setLayout(sliderLayout);
 
-		// configure
 		slider.setPreferredSize(new Dimension(150, 50));
 		slider.setPaintTicks(true);
 		slider.setPaintLabels(true);
@@ -186,7 +181,6 @@ public class RatioPanel extends JPanel
 		// texte de l'étiquette
 		firstTextLabel.setText(decodeString(""));
 
-		// configure
 		comboPanel.setLayout(comboLayout);
 
 		// situe le texte
@@ -195,7 +189,6 @@ public class RatioPanel extends JPanel
 		// texte de l'étiquette
 		comboLabel.setText(decodeString(""));
 
-		// configure
 		firstRowPanel.setLayout(firstRowLayout);
 		firstRowLayout.setAlignment(FlowLayout.RIGHT);
 		comboLayout.setAlignment(FlowLayout.LEFT);

@@ -2,7 +2,6 @@ package unnamed;
 
 class UpdateStateTask implements Runnable {
 
-  // run
   public void run() {
     AppStatus.updateButtons();
   }

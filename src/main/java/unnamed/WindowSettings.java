@@ -2,7 +2,6 @@ package unnamed;
 
 public class WindowSettings {
 
-  // fields
   public static boolean active;
   public static int width;
   public static int height;
