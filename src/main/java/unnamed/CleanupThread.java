@@ -12,7 +12,7 @@ class CleanupThread extends Thread
   {
     this.frame = paramJFrmPrj;
     this.finishTask = new UpdateStateTask();
-    this.prepareTask = new DisablePanelBControls(this);
+    this.prepareTask = new DisableCleanupControls(this);
   }
 
   public void run() {

@@ -17,8 +17,8 @@ class FileLoadThread extends Thread
     this.frame = paramJFrmPrj;
 
     this.fileList = null;
-    this.prepareTask = new DisablePanelAControls(this);
-    this.finishTask = new EnablePanelAControls(this);
+    this.prepareTask = new DisableFileLoadControls(this);
+    this.finishTask = new EnableFileLoadControls(this);
     this.fileList = paramImageSettings;
   }
 

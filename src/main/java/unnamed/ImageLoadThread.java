@@ -26,8 +26,8 @@ class ImageLoadThread extends Thread
     }
     this.fileList.setFiles(paramArrayOfFile);
 
-    this.startTask = new DisablePanelDControls(this);
-    this.doneTask = new EnablePanelDControls(this);
+    this.startTask = new DisableImageLoadControls(this);
+    this.doneTask = new EnableImageLoadControls(this);
   }
 
   public void run() {

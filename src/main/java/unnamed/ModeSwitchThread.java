@@ -14,8 +14,8 @@ class ModeSwitchThread extends Thread
     this.frame = paramJFrmPrj;
 
     this.mode = paramInt;
-    this.beforeTask = new DisablePanelCControls(this);
-    this.afterTask = new EnablePanelCControls(this);
+    this.beforeTask = new DisableModeSwitchControls(this);
+    this.afterTask = new EnableModeSwitchControls(this);
   }
 
   public void run() {
