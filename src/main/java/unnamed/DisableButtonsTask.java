@@ -2,13 +2,13 @@ package unnamed;
 
 /**
 * Utility task disabling the start and cancel buttons of the owner of a
-* {@link LoadingThread}.
+* {@link RotationThread}.
 */
 class DisableButtonsTask implements Runnable {
     /**
     * The thread whose owner's buttons are disabled.
     */
-    private final LoadingThread target;
+    private final RotationThread target;
 
     /**
     * Creates a new task disabling the buttons of the given thread's owner.
@@ -16,7 +16,7 @@ class DisableButtonsTask implements Runnable {
     * @param target
     *            the thread whose owner's buttons are disabled.
     */
-    DisableButtonsTask(LoadingThread target) {
+    DisableButtonsTask(RotationThread target) {
         this.target = target;
     }
 
@@ -24,7 +24,7 @@ class DisableButtonsTask implements Runnable {
     * Disables the start and cancel buttons.
     */
     public void run() {
-        LoadingThread.getOwner(this.target).okButton.setEnabled(false);
-        LoadingThread.getOwner(this.target).cancelButton.setEnabled(false);
+        RotationThread.getOwner(this.target).okButton.setEnabled(false);
+        RotationThread.getOwner(this.target).cancelButton.setEnabled(false);
     }
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 /**
 * Utility task re-enabling the start and cancel buttons of the owner of a
-* {@link LoadingThread}.
+* {@link RotationThread}.
 */
 class EnableButtonsTask implements Runnable {
     /**
     * The thread whose owner's buttons are enabled.
     */
-    private final LoadingThread target;
+    private final RotationThread target;
 
     /**
     * Creates a new task enabling the buttons of the given thread's owner.
@@ -16,7 +16,7 @@ class EnableButtonsTask implements Runnable {
     * @param target
     *            the thread whose owner's buttons are enabled.
     */
-    EnableButtonsTask(LoadingThread target) {
+    EnableButtonsTask(RotationThread target) {
         this.target = target;
     }
 
@@ -24,7 +24,7 @@ class EnableButtonsTask implements Runnable {
     * Enables the start and cancel buttons.
     */
     public void run() {
-        LoadingThread.getOwner(this.target).okButton.setEnabled(true);
-        LoadingThread.getOwner(this.target).cancelButton.setEnabled(true);
+        RotationThread.getOwner(this.target).okButton.setEnabled(true);
+        RotationThread.getOwner(this.target).cancelButton.setEnabled(true);
     }
 }

@@ -137,12 +137,12 @@ public class Flags extends JDialog {
 		okButton.setContentAreaFilled(false);
 		okButton.setText(decodeString(""));
 		okButton.setMnemonic('O');
-		okButton.addActionListener( new FlagsFirstActionListener(this));
+		okButton.addActionListener( new FlagsOkListener(this));
 		cancelButton.setMargin(new Insets(0, 5, 0, 5));
 		cancelButton.setContentAreaFilled(false);
 		cancelButton.setText(decodeString(""));
 		cancelButton.setMnemonic('C');
-		cancelButton.addActionListener( new FlagsSecondActionListener(this));
+		cancelButton.addActionListener( new FlagsCancelListener(this));
 
 		buttonPanel.setLayout(buttonFlow);
 
@@ -156,7 +156,7 @@ public class Flags extends JDialog {
 		prevButton.setIcon(IconRegistry.icon075);
 		prevButton.setPressedIcon(IconRegistry.icon077);
 		prevButton.setRolloverIcon(IconRegistry.icon076);
-		prevButton.addActionListener(new FlagsThirdActionListener(this));
+		prevButton.addActionListener(new FlagsRotateLeftListener(this));
 		nextButton.setMargin(new Insets(2, 3, 2, 3));
 		nextButton.setBorder(BorderFactory.createEmptyBorder(2, 2, 5, 2));
 		nextButton.setToolTipText(decodeString(""));
@@ -165,7 +165,7 @@ public class Flags extends JDialog {
 		nextButton.setIcon(IconRegistry.icon072);
 		nextButton.setPressedIcon(IconRegistry.icon074);
 		nextButton.setRolloverIcon(IconRegistry.icon073);
-		nextButton.addActionListener(new FlagsFourthActionListener(this));
+		nextButton.addActionListener(new FlagsRotateRightListener(this));
 		centerPanel.setLayout(middleLayout);
 		rightPanel.setLayout(bottomLayout);
 
@@ -185,7 +185,7 @@ public class Flags extends JDialog {
 		framePanel.setBorder(BorderFactory.createEtchedBorder());
 
 		/* Set main panel color scheme */
-		cropPanel.addMouseListener(new FlagsSecondaryClickAdapter(this));
+		cropPanel.addMouseListener(new CropPanelClickAdapter(this));
 		centerPanel.setBackground(new Color(174, 189, 223));
 		leftPanel.setBackground(new Color(174, 189, 223));
 		rightPanel.setBackground(new Color(174, 189, 223));
@@ -486,12 +486,12 @@ System.gc();		//try to run the garbage collector
 		refreshCropPanel();
 	}
 
-	void onStartWorkerTwo(ActionEvent e) {
-		new LoadingThread(this, 2).start();
+	void onRotateLeft(ActionEvent e) {
+		new RotationThread(this, 2).start();
 	}
 
-	void onStartWorkerOne(ActionEvent e) {
-		new LoadingThread(this, ONE).start();
+	void onRotateRight(ActionEvent e) {
+		new RotationThread(this, ONE).start();
 	}
 
 	static void rotateFrom(Flags main, int flag) {

@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
 * Utility class converting an action event into an internal invocation on
 * a {@link Flags} instance.
 */
-class FlagsFourthActionListener implements ActionListener {
+class FlagsRotateLeftListener implements ActionListener {
     /**
     * The receiving of action events being relayed to an {@link Flags}
     * instance.
@@ -22,7 +22,7 @@ class FlagsFourthActionListener implements ActionListener {
     *            the receiving of action events being relayed to an
     *            {@link Flags} instance.
     */
-    FlagsFourthActionListener(final Flags target) {
+    FlagsRotateLeftListener(final Flags target) {
         this.target = target;
     }
 
@@ -35,6 +35,6 @@ class FlagsFourthActionListener implements ActionListener {
     */
     @Override
 	public void actionPerformed(final ActionEvent e) {
-        this.target.onStartWorkerOne(e);
+        this.target.onRotateLeft(e);
     }
 }

@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
 * Utility class converting an action event into an internal invocation on
 * a {@link Flags} instance.
 */
-class FlagsSecondActionListener implements ActionListener {
+class FlagsRotateRightListener implements ActionListener {
     /**
     * The receiving of action events being relayed to an {@link Flags}
     * instance.
@@ -22,7 +22,7 @@ class FlagsSecondActionListener implements ActionListener {
     *            the receiving of action events being relayed to an
     *            {@link Flags} instance.
     */
-    FlagsSecondActionListener(final Flags target) {
+    FlagsRotateRightListener(final Flags target) {
         this.target = target;
     }
 
@@ -35,6 +35,6 @@ class FlagsSecondActionListener implements ActionListener {
     */
     @Override
 	public void actionPerformed(final ActionEvent e) {
-        this.target.onCancel(e);
+        this.target.onRotateRight(e);
     }
 }

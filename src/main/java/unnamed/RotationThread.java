@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.SwingUtilities;
 
-class LoadingThread extends Thread
+class RotationThread extends Thread
 {
   int mode;
   Runnable afterTask;
@@ -10,7 +10,7 @@ class LoadingThread extends Thread
 
   private final Flags flags;
 
-  public LoadingThread(Flags paramFlags, int paramInt)
+  public RotationThread(Flags paramFlags, int paramInt)
   {
     this.flags = paramFlags;
 
@@ -33,8 +33,8 @@ class LoadingThread extends Thread
     AppStatus.updateMemoryLabels();
   }
 
-  static Flags getOwner(LoadingThread paramLoadingThread)
+  static Flags getOwner(RotationThread paramRotationThread)
   {
-    return paramLoadingThread.flags;
+    return paramRotationThread.flags;
   }
 }

@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
 * Utility class converting an action event into an internal invocation on
 * a {@link Flags} instance.
 */
-class FlagsFirstActionListener implements ActionListener {
+class FlagsCancelListener implements ActionListener {
     /**
     * The receiving of action events being relayed to an {@link Flags}
     * instance.
@@ -22,7 +22,7 @@ class FlagsFirstActionListener implements ActionListener {
     *            the receiving of action events being relayed to an
     *            {@link Flags} instance.
     */
-    FlagsFirstActionListener(final Flags target) {
+    FlagsCancelListener(final Flags target) {
         this.target = target;
     }
 
@@ -35,6 +35,6 @@ class FlagsFirstActionListener implements ActionListener {
     */
     @Override
 	public void actionPerformed(final ActionEvent e) {
-        this.target.onOk(e);
+        this.target.onCancel(e);
     }
 }

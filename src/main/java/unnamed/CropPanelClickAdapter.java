@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class FlagsSecondaryClickAdapter extends MouseAdapter
+class CropPanelClickAdapter extends MouseAdapter
 {
 	private final Flags mainWindow;
-	FlagsSecondaryClickAdapter(Flags adaptee)
+	CropPanelClickAdapter(Flags adaptee)
 	{
 		mainWindow = adaptee;
 	}

@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
 * Utility class converting an action event into an internal invocation on
 * a {@link Flags} instance.
 */
-class FlagsThirdActionListener implements ActionListener {
+class FlagsOkListener implements ActionListener {
     /**
     * The receiving of action events being relayed to an {@link Flags}
     * instance.
@@ -22,7 +22,7 @@ class FlagsThirdActionListener implements ActionListener {
     *            the receiving of action events being relayed to an
     *            {@link Flags} instance.
     */
-    FlagsThirdActionListener(final Flags target) {
+    FlagsOkListener(final Flags target) {
         this.target = target;
     }
 
@@ -35,6 +35,6 @@ class FlagsThirdActionListener implements ActionListener {
     */
     @Override
 	public void actionPerformed(final ActionEvent e) {
-        this.target.onStartWorkerTwo(e);
+        this.target.onOk(e);
     }
 }
