@@ -25,7 +25,7 @@ import unnamed.ImageList;
 import unnamed.ImageSettings;
 import unnamed.AppStatus;
 import unnamed.WindowSettings;
-import unnamed.ImageSettings2;
+import unnamed.ExportSettings;
 import unnamed.LocaleSettings;
 import unnamed.FileImageUtil;
 
@@ -63,7 +63,7 @@ public class PageImages {
       if (iScreen)
         dim = new Dimension(WindowSettings.getWidth(), WindowSettings.getHeight());
       else
-        dim = new Dimension(ImageSettings2.getWidth(), ImageSettings2.getHeight());
+        dim = new Dimension(ExportSettings.getWidth(), ExportSettings.getHeight());
 
       int wd = dim.width;
       int ht = dim.height * ImageList.size();
@@ -271,7 +271,7 @@ public class PageImages {
       if (iScreen)
         dim = new Dimension(WindowSettings.getWidth(), WindowSettings.getHeight());
       else
-        dim = new Dimension(ImageSettings2.getWidth(), ImageSettings2.getHeight());
+        dim = new Dimension(ExportSettings.getWidth(), ExportSettings.getHeight());
 
       int wd = dim.width;
       int ht = dim.height * ImageList.size();

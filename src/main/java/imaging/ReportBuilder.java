@@ -4,7 +4,7 @@ import app.filechooser.Resources;
 
 import java.awt.Dimension;
 
-import unnamed.ImageSettings2;
+import unnamed.ExportSettings;
 import unnamed.JFrmPrj;
 import unnamed.Settings;
 
@@ -39,7 +39,7 @@ public class ReportBuilder {
         
         sb.append(String.valueOf(new StringBuffer(decodeText("")).append(charCount).append(decodeText(""))));
         sb.append(decodeText(""));
-        sb.append(String.valueOf(new StringBuffer(decodeText("")).append(ImageSettings2.getFile().getName()).append(decodeText(""))));
+        sb.append(String.valueOf(new StringBuffer(decodeText("")).append(ExportSettings.getFile().getName()).append(decodeText(""))));
         sb.append(decodeText(""));
         sb.append(decodeText(""));
         sb.append(String.valueOf(new StringBuffer(decodeText("")).append(String.valueOf(imageSize.width / 3 * 2)).append(decodeText(""))));
@@ -110,13 +110,13 @@ public class ReportBuilder {
         sb.append(String.valueOf(Resources.getString(decodeText(""))).concat(decodeText("")));
         
         if (!debug) {
-            switch(ImageSettings2.getFormat()) {
+            switch(ExportSettings.getFormat()) {
                 case 0:
                     sb.append(String.valueOf(Resources.getString(decodeText(""))).concat(decodeText("")));
                     sb.append(String.valueOf(new StringBuffer(String.valueOf(Resources.getString(decodeText(""))))
                            .append(fileName)
                            .append(decodeText(""))
-                           .append(ImageSettings2.getFile().getName())
+                           .append(ExportSettings.getFile().getName())
                            .append(decodeText(""))));
                     
                     if (settings != null) {

@@ -63,11 +63,11 @@ class FileLoadThread extends Thread
     {
       if (i > 0) {
         this.frame.imageListBox.setSelectedIndex(0);
-        ImageSettings2.setWidth(ImageList.getSettings(0).getWidth());
-        ImageSettings2.setHeight(ImageList.getSettings(0).getHeight());
-        WindowSettings.setWidth(ImageSettings2.getWidth());
+        ExportSettings.setWidth(ImageList.getSettings(0).getWidth());
+        ExportSettings.setHeight(ImageList.getSettings(0).getHeight());
+        WindowSettings.setWidth(ExportSettings.getWidth());
       }
-      i = ImageSettings2.getHeight();
+      i = ExportSettings.getHeight();
     }
 
     WindowSettings.setHeight(i);

@@ -415,11 +415,11 @@ public class JFrmPrj extends JFrame {
 	void chooseOutput(ActionEvent e) {
 		JFileChooser chooser = FileChooserFactory.create(FileChooserFactory.OPEN_MODE, LocaleSettings.getLocale());
 		RatioPanel panel = new RatioPanel(chooser);
-		panel.setState(ImageSettings2.isKeepOriginal(), ImageSettings2.isCompress(), ImageSettings2.getWidth(), ImageSettings2.getHeight(),
-			ImageSettings2.isFitToWidth(), ImageSettings2.getQuality(), ImageSettings2.getFormat(), ImageSettings2.isProgressive());
+		panel.setState(ExportSettings.isKeepOriginal(), ExportSettings.isCompress(), ExportSettings.getWidth(), ExportSettings.getHeight(),
+			ExportSettings.isFitToWidth(), ExportSettings.getQuality(), ExportSettings.getFormat(), ExportSettings.isProgressive());
 		chooser.setAccessory(panel);
 		if (chooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION)
-			ImageSettings2.configure(chooser.getSelectedFile(), panel.isFirstRadioSelected(), panel.isFirstCheckSelected(), panel.getFirstValue(), panel.getSecondValue(),
+			ExportSettings.configure(chooser.getSelectedFile(), panel.isFirstRadioSelected(), panel.isFirstCheckSelected(), panel.getFirstValue(), panel.getSecondValue(),
 				panel.isFlagChecked(), panel.getSliderValue(), panel.getComboIndex(), panel.isExtraChecked());
 	}
 
@@ -455,9 +455,9 @@ public class JFrmPrj extends JFrame {
 
 	/** Writes the page and the strip image, choosing the output first when there is none */
 	void exportImages(ActionEvent e) {
-		if (ImageSettings2.getFile() == null)
+		if (ExportSettings.getFile() == null)
 			chooseOutput(e);
-		if (ImageSettings2.getFile() != null)
+		if (ExportSettings.getFile() != null)
 			new Thread(this::writeExport).start();
 	}
 
@@ -467,10 +467,10 @@ public class JFrmPrj extends JFrame {
 		if (strip == null)
 			return;
 		try {
-			FileWriter page = new FileWriter(ImageSettings2.getFile());
-			page.write(ReportBuilder.buildSizedReport(ImageSettings2.getOutputName(), size, ImageSettings2.getFormat() == ImageSettings2.MODE_SECOND));
+			FileWriter page = new FileWriter(ExportSettings.getFile());
+			page.write(ReportBuilder.buildSizedReport(ExportSettings.getOutputName(), size, ExportSettings.getFormat() == ExportSettings.FORMAT_PNG));
 			page.close();
-			writeImage(strip, ImageSettings2.getOutputFile(), ImageSettings2.getFormat());
+			writeImage(strip, ExportSettings.getOutputFile(), ExportSettings.getFormat());
 		}
 		catch (IOException ex) {
 			ex.printStackTrace();
@@ -483,12 +483,12 @@ public class JFrmPrj extends JFrame {
 		Graphics g = buffered.getGraphics();
 		g.drawImage(image, 0, 0, null);
 		g.dispose();
-		ImageWriter writer = ImageIO.getImageWritersByFormatName(format == ImageSettings2.MODE_FIRST ? "jpeg" : "png").next();
+		ImageWriter writer = ImageIO.getImageWritersByFormatName(format == ExportSettings.FORMAT_JPEG ? "jpeg" : "png").next();
 		ImageWriteParam param = writer.getDefaultWriteParam();
-		if (format == ImageSettings2.MODE_FIRST) {
+		if (format == ExportSettings.FORMAT_JPEG) {
 			param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
-			param.setCompressionQuality(ImageSettings2.getQuality() / 100f);
-			if (ImageSettings2.isProgressive())
+			param.setCompressionQuality(ExportSettings.getQuality() / 100f);
+			if (ExportSettings.isProgressive())
 				param.setProgressiveMode(ImageWriteParam.MODE_DEFAULT);
 		}
 		file.delete();
@@ -801,7 +801,7 @@ public class JFrmPrj extends JFrame {
 				if (movieThread != Thread.currentThread())
 					return;
 				frames[i] = new File(folder, NumberFormatter.formatPadded(i) + ".png");
-				writeImage(PageImages.renderPage(i, null), frames[i], ImageSettings2.MODE_SECOND);
+				writeImage(PageImages.renderPage(i, null), frames[i], ExportSettings.FORMAT_PNG);
 				float done = 100f * (i + 1) / frames.length;
 				onEdt(() -> setProgress(done));
 			}

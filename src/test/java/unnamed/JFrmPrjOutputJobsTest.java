@@ -83,12 +83,12 @@ public class JFrmPrjOutputJobsTest
 		SwingUtilities.invokeLater(() -> click("chooseOutputItem"));
 		JFileChooser chooser = waitForWindow(JFileChooser.class);
 		answer(() -> {
-			((RatioPanel) chooser.getAccessory()).setState(false, false, 40, 30, false, 75, ImageSettings2.MODE_SECOND, false);
+			((RatioPanel) chooser.getAccessory()).setState(false, false, 40, 30, false, 75, ExportSettings.FORMAT_PNG, false);
 			chooser.setSelectedFile(new File(folder.getRoot(), "strip.html"));
 			chooser.approveSelection();
 		});
 		SwingUtilities.invokeAndWait(frame.exportButton::doClick);
-		File output = ImageSettings2.getOutputFile();
+		File output = ExportSettings.getOutputFile();
 		BufferedImage[] strip = new BufferedImage[1];
 		waitFor(() -> (strip[0] = readImage(output)) != null);
 		assertEquals(40, strip[0].getWidth());

@@ -55,17 +55,17 @@ public class RatioPanelTest
 		});
 		shown.join(10000);
 		assertEquals(JFileChooser.APPROVE_OPTION, answer[0]);
-		ImageSettings2.configure(chooser.getSelectedFile(), p.isFirstRadioSelected(), p.isFirstCheckSelected(), p.getFirstValue(), p.getSecondValue(),
+		ExportSettings.configure(chooser.getSelectedFile(), p.isFirstRadioSelected(), p.isFirstCheckSelected(), p.getFirstValue(), p.getSecondValue(),
 			p.isFlagChecked(), p.getSliderValue(), p.getComboIndex(), p.isExtraChecked());
-		assertFalse(ImageSettings2.isKeepOriginal());
-		assertTrue(ImageSettings2.isCompress());
-		assertEquals(200, ImageSettings2.getWidth());
-		assertEquals(150, ImageSettings2.getHeight());
-		assertTrue(ImageSettings2.isFitToWidth());
-		assertEquals(75, ImageSettings2.getQuality());
-		assertEquals(1, ImageSettings2.getFormat());
-		assertFalse(ImageSettings2.isProgressive());
-		assertEquals(file, ImageSettings2.getFile());
+		assertFalse(ExportSettings.isKeepOriginal());
+		assertTrue(ExportSettings.isCompress());
+		assertEquals(200, ExportSettings.getWidth());
+		assertEquals(150, ExportSettings.getHeight());
+		assertTrue(ExportSettings.isFitToWidth());
+		assertEquals(75, ExportSettings.getQuality());
+		assertEquals(1, ExportSettings.getFormat());
+		assertFalse(ExportSettings.isProgressive());
+		assertEquals(file, ExportSettings.getFile());
 	}
 
 	@Test(timeout = 30000)

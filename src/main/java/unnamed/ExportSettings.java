@@ -5,10 +5,10 @@ import java.io.File;
 /**
  * Klasa przechowująca ustawienia pliku oraz parametry zdjęcia
  */
-public class ImageSettings2
+public class ExportSettings
 {
-    public static final int MODE_FIRST = 0;
-    public static final int MODE_SECOND = 1;
+    public static final int FORMAT_JPEG = 0;
+    public static final int FORMAT_PNG = 1;
     private static File file = null;
     private static String fileName = decrypt("");
     private static boolean keepOriginal = true;
@@ -17,7 +17,7 @@ public class ImageSettings2
     private static int height = 300;
     private static boolean fitToWidth = true;
     private static int quality = 75;
-    private static int format = 0;
+    private static int format = FORMAT_JPEG;
     private static boolean progressive = true;
     
     /**
@@ -39,29 +39,29 @@ public class ImageSettings2
     {
         fileName = file.getName().toLowerCase();
         if(fileName.endsWith(decrypt(""))) {
-            ImageSettings2.file = file;
+            ExportSettings.file = file;
             fileName = fileName.substring(0, fileName.lastIndexOf(""));
         } else if(fileName.endsWith(decrypt(""))) {
-            ImageSettings2.file = file;
+            ExportSettings.file = file;
             fileName = fileName.substring(0, fileName.lastIndexOf(""));
         } else {
-            ImageSettings2.file = new File(file.getParent(), fileName + decrypt(""));
+            ExportSettings.file = new File(file.getParent(), fileName + decrypt(""));
         }
         
-        ImageSettings2.keepOriginal = keepOriginal;
-        ImageSettings2.compress = compress;
-        if(ImageSettings2.keepOriginal) {
+        ExportSettings.keepOriginal = keepOriginal;
+        ExportSettings.compress = compress;
+        if(ExportSettings.keepOriginal) {
             width = ImageList.getSettings(0)
                 .getWidth();
             height = ImageList.getSettings(0)
                 .getHeight();
         }
-        ImageSettings2.width = width;
-        ImageSettings2.height = height;
-        ImageSettings2.fitToWidth = fitToWidth;
-        ImageSettings2.quality = quality;
-        ImageSettings2.format = format;
-        ImageSettings2.progressive = progressive;
+        ExportSettings.width = width;
+        ExportSettings.height = height;
+        ExportSettings.fitToWidth = fitToWidth;
+        ExportSettings.quality = quality;
+        ExportSettings.format = format;
+        ExportSettings.progressive = progressive;
     }
     
     /**
@@ -89,12 +89,12 @@ public class ImageSettings2
      * @return nazwa pliku po zapisie
      */
     public static String getOutputName() {
-        String n = ImageSettings2.fileName;
+        String n = ExportSettings.fileName;
         switch (format) {
-            case 0:
+            case FORMAT_JPEG:
                 n += decrypt("");
                 break;
-            case 1:
+            case FORMAT_PNG:
                 n += decrypt("");
                 break;
             default:
@@ -129,7 +129,7 @@ public class ImageSettings2
      * @param width ustawia szerokość pliku
      */
     public static void setWidth(int width) {
-        ImageSettings2.width = width;
+        ExportSettings.width = width;
     }
     
     /**
@@ -143,7 +143,7 @@ public class ImageSettings2
      * @param height ustawia wysokość pliku
      */
     public static void setHeight(int height) {
-        ImageSettings2.height = height;
+        ExportSettings.height = height;
     }
 
     /**
