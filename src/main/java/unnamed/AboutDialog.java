@@ -173,7 +173,7 @@ public class AboutDialog extends JDialog {
 		linkLabel.setFont(new Font(decodeString(""), 0, 14));
 		linkLabel.setForeground(Color.blue);
 		linkLabel.setText(decodeString(""));
-		linkLabel.addMouseListener(new MultiMouseAdapter(this));
+		linkLabel.addMouseListener(new AboutLinkMouseAdapter(this));
 		
 		// Left-aligns the upper panel's contents without a horizontal gap
 		upperPanel.setLayout(flowLayout);

@@ -35,11 +35,11 @@ public class FileImageUtil
 	/*===============================================================
 	Rotation codes used by rotateImage and rotatePixels.
 	===============================================================*/
-	public static final int							ONE								= 1,
-														TWO								= 2,
-														THREE							= 3,
-														FOUR							= 4,
-														FIVE							= 5;
+	public static final int							ROTATE_RIGHT					= 1,
+														ROTATE_LEFT						= 2,
+														ROTATE_HALF						= 3,
+														FLIP_VERTICAL					= 4,
+														FLIP_HORIZONTAL					= 5;
 	/*===============================================================
 	static final void
 	writeObjectToFile(Object object, String fileName)
@@ -270,13 +270,13 @@ public class FileImageUtil
 	}
 	/*===============================================================
 	static Dimension
-	getScreenSize2()
+	getScreenSize()
 	---------------------------------------------------------------
 	Retrieves the size of the screen.
 	Returns:
 	Dimension	containing the width and height of the screen
 	===============================================================*/
-	public static Dimension getScreenSize2()
+	public static Dimension getScreenSize()
 	{
 		return Toolkit.getDefaultToolkit().getScreenSize();
 	}
@@ -604,28 +604,28 @@ public class FileImageUtil
 		pixels = rotatePixels(pixels, width, height, rotation);
 
 		// Quarter turns swap width and height.
-		if (rotation == TWO)
+		if (rotation == ROTATE_LEFT)
 			return Toolkit.getDefaultToolkit()
 																								.createImage(new MemoryImageSource(height,
 																																																								width,
 																																																								pixels,
 																																																								0,
 																																																								height));
-		else if (rotation == ONE)
+		else if (rotation == ROTATE_RIGHT)
 			return Toolkit.getDefaultToolkit()
 																								.createImage(new MemoryImageSource(height,
 																																																								width,
 																																																								pixels,
 																																																								0,
 																																																								height));
-		else if (rotation == THREE)
+		else if (rotation == ROTATE_HALF)
 			return Toolkit.getDefaultToolkit()
 																								.createImage(new MemoryImageSource(width,
 																																																								height,
 																																																								pixels,
 																																																								0,
 																																																								width));
-		else if (rotation == FOUR) // Vertical flip
+		else if (rotation == FLIP_VERTICAL) // Vertical flip
 			return Toolkit.getDefaultToolkit()
 																								.createImage(new MemoryImageSource(width,
 																																																								height,
@@ -657,7 +657,7 @@ public class FileImageUtil
 	{
 		int result[] = new int[w * h];
 
-		if (rotation == TWO)
+		if (rotation == ROTATE_LEFT)
 		{
 			for (int y = 0, x = 0; y < h; x += w, y++)
 			{
@@ -667,7 +667,7 @@ public class FileImageUtil
 					result[column + y] = p[x + k];
 			}
 			return result;
-		} else if (rotation == ONE)
+		} else if (rotation == ROTATE_RIGHT)
 		{
 			for (int y = 0, x = 0; y < h; x += w, y++)
 			{
@@ -677,13 +677,13 @@ public class FileImageUtil
 					result[column + h - y - 1] = p[x + k];
 			}
 			return result;
-		} else if (rotation == THREE)
+		} else if (rotation == ROTATE_HALF)
 		{
 			for (int j = w * h - 1, y = 0, x = 0; y < h; x += w, y++)
 				for (int k = 0; k < w; k++)
 					result[j - x - k] = p[x + k];
 			return result;
-		} else if (rotation == FOUR)
+		} else if (rotation == FLIP_VERTICAL)
 		{
 			for (int j = w * (h - 1), y = 0, x = 0; y < h; x += w, y++)
 				for (int k = 0; k < w; k++)

@@ -49,7 +49,7 @@ class ImageHolder {
                             1 - imageSettings.getOffsetX() - imageSettings.getScaleX(),
                             imageSettings.getScaleY(), imageSettings.getScaleX());
                     rotatedImage = rotateImage(label, croppedImage, 1);
-                    image = FileImageUtil.rotateImage(label, rotatedImage, 1);
+                    image = FileImageUtil.rotateImage(label, rotatedImage, FileImageUtil.ROTATE_RIGHT);
                     break;
                 case 2:
                     croppedImage = cropImage(label, sourceImage,
@@ -57,7 +57,7 @@ class ImageHolder {
                             1 - imageSettings.getScaleY() - imageSettings.getOffsetY(),
                             imageSettings.getScaleX(), imageSettings.getScaleY());
                     rotatedImage = rotateImage(label, croppedImage, 2);
-                    image = FileImageUtil.rotateImage(label, rotatedImage, 3);
+                    image = FileImageUtil.rotateImage(label, rotatedImage, FileImageUtil.ROTATE_HALF);
                     break;
                 case 3:
                     croppedImage = cropImage(label, sourceImage,
@@ -65,7 +65,7 @@ class ImageHolder {
                             imageSettings.getOffsetX(),
                             imageSettings.getScaleY(), imageSettings.getScaleX());
                     rotatedImage = rotateImage(label, croppedImage, 3);
-                    image = FileImageUtil.rotateImage(label, rotatedImage, 2);
+                    image = FileImageUtil.rotateImage(label, rotatedImage, FileImageUtil.ROTATE_LEFT);
                     break;
                 default:
                     try {

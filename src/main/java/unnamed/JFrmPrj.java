@@ -449,7 +449,7 @@ public class JFrmPrj extends JFrame {
 		LocaleSettings.setLocale((Locale) language.getSelectedItem());
 		// a new DefaultSettings names the language of the locale
 		projectSettings.setLanguage(new DefaultSettings().getLanguage());
-		new ProjectLoadThread(this).start();
+		new SettingsSaveThread(this).start();
 		repaint();
 	}
 
@@ -511,10 +511,10 @@ public class JFrmPrj extends JFrame {
 		imageListBox.setSelectedIndices(inverted);
 	}
 
-	/** Reads back the settings that ProjectLoadThread saves; without them the defaults stay */
+	/** Reads back the settings that SettingsSaveThread saves; without them the defaults stay */
 	void loadSettings(ActionEvent e) {
 		try {
-			SettingsStore.restoreSettings((Hashtable) FileImageUtil.readObjectFromFile(ProjectLoadThread.decodeString("")), projectSettings);
+			SettingsStore.restoreSettings((Hashtable) FileImageUtil.readObjectFromFile(SettingsSaveThread.decodeString("")), projectSettings);
 		}
 		catch (Exception ex) {
 		}
@@ -689,9 +689,9 @@ public class JFrmPrj extends JFrame {
 			}
 			return;
 		}
-		int rotation = source == rotateRightButton ? FileImageUtil.ONE
-			: source == rotateLeftButton ? FileImageUtil.TWO
-			: source == flipHorizontalButton ? FileImageUtil.FIVE : FileImageUtil.FOUR;
+		int rotation = source == rotateRightButton ? FileImageUtil.ROTATE_RIGHT
+			: source == rotateLeftButton ? FileImageUtil.ROTATE_LEFT
+			: source == flipHorizontalButton ? FileImageUtil.FLIP_HORIZONTAL : FileImageUtil.FLIP_VERTICAL;
 		int[] selected = imageListBox.getSelectedIndices();
 		if (selected.length == 0) {
 			return;
@@ -938,7 +938,7 @@ public class JFrmPrj extends JFrame {
 				return;
 			}
 		}
-		Thread save = new ProjectLoadThread(f);
+		Thread save = new SettingsSaveThread(f);
 		save.start();
 		try {
 			save.join();
@@ -964,12 +964,12 @@ public class JFrmPrj extends JFrame {
 	}
 
 	/** View mode: the frames are not movable */
-	static void applySpecialMode(JFrmPrj f) {
+	static void applyViewMode(JFrmPrj f) {
 		setFramesMovable(false);
 	}
 
 	/** Edit mode: the frames are movable */
-	static void applyDefaultMode(JFrmPrj f) {
+	static void applyEditMode(JFrmPrj f) {
 		setFramesMovable(true);
 	}
 

@@ -29,18 +29,18 @@ class ModeSwitchThread extends Thread
       switch (this.mode)
       {
       case 1:
-        JFrmPrj.applySpecialMode(this.frame);
+        JFrmPrj.applyViewMode(this.frame);
 
         if (flowState != 0) {
-          JFrmPrj.applyDefaultMode(this.frame);
+          JFrmPrj.applyEditMode(this.frame);
         }
         break;
       default:
-        JFrmPrj.applyDefaultMode(this.frame);
+        JFrmPrj.applyEditMode(this.frame);
       }
     }
     else {
-      JFrmPrj.applyDefaultMode(this.frame);
+      JFrmPrj.applyEditMode(this.frame);
     }
 
     try

@@ -8,9 +8,9 @@ import java.net.URL;
 
 public interface PanelHost {
 
-  Dimension getSize2();
+  Dimension getViewSize();
 
-  Image getImage2(String s);
+  Image getImage(String s);
 
   void setStatus(String s);
 

@@ -117,7 +117,7 @@ public class RatioPanel extends JPanel
 		radioSecond.setText(decodeString(""));
 
 		// événement
-		firstField.addKeyListener(new PanelKeyReleaseAdapter(this));
+		firstField.addKeyListener(new RatioFirstKeyAdapter(this));
 
 		firstField.setPreferredSize(new Dimension(50, 22));
 		firstField.setMinimumSize(new Dimension(50, 22));
@@ -146,7 +146,7 @@ public class RatioPanel extends JPanel
 		firstCheckBox.setText(decodeString(""));
 
 		// événement
-		secondField.addKeyListener(new PanelKeyReleaseAltAdapter(this));
+		secondField.addKeyListener(new RatioSecondKeyAdapter(this));
 
 		secondField.setPreferredSize(new Dimension(50, 22));
 		secondField.setMinimumSize(new Dimension(50, 22));

@@ -106,9 +106,9 @@ public class ResizeDialog extends JDialog {
         percentRadio.setBounds(new Rectangle(39, 10, 265, 26));
         percentRadio.addChangeListener(new ResizePercentListener(this));
         heightField.setBounds(new Rectangle(135, 95, 77, 23));
-        heightField.addKeyListener(new KeyReleaseHandlerAdapter(this));
+        heightField.addKeyListener(new ResizeHeightKeyAdapter(this));
         widthField.setBounds(new Rectangle(136, 66, 76, 23));
-        widthField.addKeyListener(new KeyReleaseActionAdapter(this));
+        widthField.addKeyListener(new ResizeWidthKeyAdapter(this));
         heightLabel.setToolTipText("");
         heightLabel.setHorizontalAlignment(SwingConstants.TRAILING);
         heightLabel.setText(decodeString(""));

@@ -52,7 +52,7 @@ public class SpinPanel extends Panel {
     public SpinPanel(PanelHost renderer, String source, int frameCount) {
         this();
         this.source = source;
-        this.image = renderer.getImage2(source);
+        this.image = renderer.getImage(source);
         setup(renderer, image, frameCount);
     }
 
@@ -82,19 +82,19 @@ public class SpinPanel extends Panel {
         frameHeight = image.getHeight(this) / frameCount;
 
         // Calculate size of drawing area by comparing aspect ratios.
-        if (imageWidth * renderer.getSize2().height
-                > renderer.getSize2().width * frameHeight) {
-            drawWidth = renderer.getSize2().width;
+        if (imageWidth * renderer.getViewSize().height
+                > renderer.getViewSize().width * frameHeight) {
+            drawWidth = renderer.getViewSize().width;
             drawHeight = drawWidth * frameHeight / imageWidth;
         } else {
-            drawHeight = renderer.getSize2().height;
+            drawHeight = renderer.getViewSize().height;
             drawWidth = drawHeight * imageWidth / frameHeight;
         }
 
         // Center drawing area.
         bounds.setLocation(
-                (renderer.getSize2().width - drawWidth) / 2,
-                (renderer.getSize2().height - drawHeight) / 2);
+                (renderer.getViewSize().width - drawWidth) / 2,
+                (renderer.getViewSize().height - drawHeight) / 2);
         bounds.setSize(drawWidth, drawHeight);
     } // layoutImage
 

@@ -50,12 +50,12 @@ public class ViewerDialog
 	}
 
 	// PanelHost implementation
-	public Dimension getSize2()
+	public Dimension getViewSize()
 	{
 		Dimension dim = getSize();
 		return new Dimension(dim.width, dim.height - 30);
 	}
-	public Image getImage2(String what)
+	public Image getImage(String what)
 	{
 		return Toolkit.getDefaultToolkit().getImage(what);
 	}

@@ -25,10 +25,10 @@ public class FileImageUtilTest
 	@Test
 	public void rotatePixelsTurnsAndFlipsByCode()
 	{
-		assertArrayEquals("right", new int[] { 4, 1, 5, 2, 6, 3 }, FileImageUtil.rotatePixels(PIXELS, 3, 2, FileImageUtil.ONE));
-		assertArrayEquals("left", new int[] { 3, 6, 2, 5, 1, 4 }, FileImageUtil.rotatePixels(PIXELS, 3, 2, FileImageUtil.TWO));
-		assertArrayEquals("half turn", new int[] { 6, 5, 4, 3, 2, 1 }, FileImageUtil.rotatePixels(PIXELS, 3, 2, FileImageUtil.THREE));
-		assertArrayEquals("vertical flip", new int[] { 4, 5, 6, 1, 2, 3 }, FileImageUtil.rotatePixels(PIXELS, 3, 2, FileImageUtil.FOUR));
-		assertArrayEquals("mirror", new int[] { 3, 2, 1, 6, 5, 4 }, FileImageUtil.rotatePixels(PIXELS, 3, 2, FileImageUtil.FIVE));
+		assertArrayEquals("right", new int[] { 4, 1, 5, 2, 6, 3 }, FileImageUtil.rotatePixels(PIXELS, 3, 2, FileImageUtil.ROTATE_RIGHT));
+		assertArrayEquals("left", new int[] { 3, 6, 2, 5, 1, 4 }, FileImageUtil.rotatePixels(PIXELS, 3, 2, FileImageUtil.ROTATE_LEFT));
+		assertArrayEquals("half turn", new int[] { 6, 5, 4, 3, 2, 1 }, FileImageUtil.rotatePixels(PIXELS, 3, 2, FileImageUtil.ROTATE_HALF));
+		assertArrayEquals("vertical flip", new int[] { 4, 5, 6, 1, 2, 3 }, FileImageUtil.rotatePixels(PIXELS, 3, 2, FileImageUtil.FLIP_VERTICAL));
+		assertArrayEquals("mirror", new int[] { 3, 2, 1, 6, 5, 4 }, FileImageUtil.rotatePixels(PIXELS, 3, 2, FileImageUtil.FLIP_HORIZONTAL));
 	}
 }

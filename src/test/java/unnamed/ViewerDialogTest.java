@@ -54,7 +54,7 @@ public class ViewerDialogTest
 	/** The colour that the panel paints in the middle of its view. */
 	private static Color shown(ViewerDialog viewer) throws Exception
 	{
-		Dimension size = viewer.getSize2();
+		Dimension size = viewer.getViewSize();
 		BufferedImage out = new BufferedImage(size.width, size.height, BufferedImage.TYPE_INT_RGB);
 		Dialogs.onEdt(() -> {
 			Graphics g = out.getGraphics();

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class PanelKeyReleaseAdapter extends KeyAdapter
+class RatioFirstKeyAdapter extends KeyAdapter
 {
 	private final RatioPanel listPanel;
-	PanelKeyReleaseAdapter(RatioPanel adaptee)
+	RatioFirstKeyAdapter(RatioPanel adaptee)
 	{
 		listPanel = adaptee;
 	}

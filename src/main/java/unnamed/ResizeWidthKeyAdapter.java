@@ -3,19 +3,18 @@ package unnamed;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class KeyReleaseHandlerAdapter extends KeyAdapter
+class ResizeWidthKeyAdapter extends KeyAdapter
 {
 	private final ResizeDialog controlPanel;
-	KeyReleaseHandlerAdapter(ResizeDialog adaptee)
+	ResizeWidthKeyAdapter(ResizeDialog adaptee)
 	{
 		controlPanel = adaptee;
 	}
 	/**
-	 * Key releases in the height field go to ResizeDialog.onHeightKey.
+	 * Key releases in the width field go to ResizeDialog.onWidthKey.
 	 */
 	public void keyReleased(KeyEvent event)
 	{
-		controlPanel.onHeightKey(event);
+		controlPanel.onWidthKey(event);
 	}
-
 }

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class MultiMouseAdapter extends MouseAdapter
+class AboutLinkMouseAdapter extends MouseAdapter
 {
 	private final AboutDialog thumbnailPanel;
-	MultiMouseAdapter(AboutDialog adaptee)
+	AboutLinkMouseAdapter(AboutDialog adaptee)
 	{
 		thumbnailPanel = adaptee;
 	}

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class PanelKeyReleaseAltAdapter extends KeyAdapter
+class RatioSecondKeyAdapter extends KeyAdapter
 {
 	private final RatioPanel listPanel;
-	PanelKeyReleaseAltAdapter(RatioPanel adaptee)
+	RatioSecondKeyAdapter(RatioPanel adaptee)
 	{
 		listPanel = adaptee;
 	}

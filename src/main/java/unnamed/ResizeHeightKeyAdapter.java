@@ -3,18 +3,19 @@ package unnamed;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class KeyReleaseActionAdapter extends KeyAdapter
+class ResizeHeightKeyAdapter extends KeyAdapter
 {
 	private final ResizeDialog controlPanel;
-	KeyReleaseActionAdapter(ResizeDialog adaptee)
+	ResizeHeightKeyAdapter(ResizeDialog adaptee)
 	{
 		controlPanel = adaptee;
 	}
 	/**
-	 * Key releases in the width field go to ResizeDialog.onWidthKey.
+	 * Key releases in the height field go to ResizeDialog.onHeightKey.
 	 */
 	public void keyReleased(KeyEvent event)
 	{
-		controlPanel.onWidthKey(event);
+		controlPanel.onHeightKey(event);
 	}
+
 }

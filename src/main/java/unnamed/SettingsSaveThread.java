@@ -1,10 +1,10 @@
 package unnamed;
 
-class ProjectLoadThread extends Thread
+class SettingsSaveThread extends Thread
 {
   private final JFrmPrj frame;
 
-  ProjectLoadThread(JFrmPrj paramJFrmPrj)
+  SettingsSaveThread(JFrmPrj paramJFrmPrj)
   {
     this.frame = paramJFrmPrj;
   }
