@@ -303,9 +303,9 @@ public class AboutDialog extends JDialog {
 	/**
 	 * Closes the about dialog box 
 	 */
-	static void closeFrom(AboutDialog _thiz)
+	static void closeFrom(AboutDialog dialog)
 	{
-		_thiz.closeDialog();
+		dialog.closeDialog();
 	}
 
 	/**

@@ -5,10 +5,10 @@ import java.awt.event.MouseEvent;
 
 class AboutLinkMouseAdapter extends MouseAdapter
 {
-	private final AboutDialog thumbnailPanel;
+	private final AboutDialog dialog;
 	AboutLinkMouseAdapter(AboutDialog adaptee)
 	{
-		thumbnailPanel = adaptee;
+		dialog = adaptee;
 	}
 	/**
 	 * The link label's enter, exit and click events go to the matching AboutDialog handlers, so
@@ -16,14 +16,14 @@ class AboutLinkMouseAdapter extends MouseAdapter
 	 */
 	public void mouseEntered(MouseEvent event)
 	{
-		thumbnailPanel.onLinkEnter(event);
+		dialog.onLinkEnter(event);
 	}
 	public void mouseExited(MouseEvent event)
 	{
-		thumbnailPanel.onLinkExit(event);
+		dialog.onLinkExit(event);
 	}
 	public void mouseClicked(MouseEvent event)
 	{
-		thumbnailPanel.onLinkClick(event);
+		dialog.onLinkClick(event);
 	}
 }

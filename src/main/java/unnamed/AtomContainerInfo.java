@@ -42,17 +42,17 @@ class AtomContainerInfo extends QtInfoNode {
         populateChildren(newRoot, null);
     } // populateTree
 
-    void populateChildren(DefaultMutableTreeNode parent, Atom track) {
-        Atom tm = null;
+    void populateChildren(DefaultMutableTreeNode parent, Atom parentAtom) {
+        Atom atom = null;
         try {
             do {
-                tm = container.nextChildAnyType(track, tm);
-                System.out.println(decodeString2("").concat(String.valueOf(String.valueOf(tm))));
-                if (tm != null) {
-                    DefaultMutableTreeNode newRoot = appendNode(parent, (Object) tm);
-                    populateChildren(newRoot, tm);
+                atom = container.nextChildAnyType(parentAtom, atom);
+                System.out.println(decodeString2("").concat(String.valueOf(atom)));
+                if (atom != null) {
+                    DefaultMutableTreeNode newRoot = appendNode(parent, atom);
+                    populateChildren(newRoot, atom);
                 } // if
-            } while (tm != null);
+            } while (atom != null);
         } catch (QTException e) {
             e.printStackTrace();
         } // catch

@@ -8,7 +8,6 @@ import java.awt.Frame;
 import java.io.File;
 
 public class ConfigDialogLauncher
-    extends Object
 {
     public static void showConfigDialog(Frame p_dialogParent)
     {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.awt.Image;
 import java.io.File;
 
 import javax.swing.SwingUtilities;
@@ -29,23 +28,23 @@ class FileLoadThread extends Thread
     } catch (Exception localException1) {
       localException1.printStackTrace();
     }
-    File[] arrayOfFile = this.fileList.getFiles();
+    File[] files = this.fileList.getFiles();
     ImageList.clear();
 
-    this.frame.previewPanel.setImage((Image)null);
+    this.frame.previewPanel.setImage(null);
 
-    int i = arrayOfFile.length;
+    int i = files.length;
     if (flowState == 0) {
       loading: {
         if (i > 0)
         {
-          float f1 = 100.0F / arrayOfFile.length;
-          float f2 = 0.0F;
-          this.frame.progressBar.setValue((int)f2);
-          for (int j = 0; j < arrayOfFile.length; j++) {
-            ImageList.insertWithSettings(j, arrayOfFile[j], this.fileList);
-            f2 += f1;
-            this.frame.progressBar.setValue((int)f2);
+          float step = 100.0F / files.length;
+          float progress = 0.0F;
+          this.frame.progressBar.setValue((int)progress);
+          for (int j = 0; j < files.length; j++) {
+            ImageList.insertWithSettings(j, files[j], this.fileList);
+            progress += step;
+            this.frame.progressBar.setValue((int)progress);
             AppStatus.updateMemoryLabels();
 
             if (flowState != 0) break loading;

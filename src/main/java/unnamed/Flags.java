@@ -340,7 +340,7 @@ private void loadImages() {
 	images = new Image[imageCount];
 
 	Image tempImg = FileImageUtil.loadImage(this, files[0].getAbsolutePath());
-	boolean flag2=false;
+	boolean scaled=false;
 	int width = tempImg.getWidth(this);
 	int height= tempImg.getHeight(this);
 	float ratio = (float) height/width;
@@ -356,14 +356,14 @@ private void loadImages() {
 			width=400;
 			height=(int) (width*ratio);
 		}
-		flag2=true;
+		scaled=true;
 		images[0] = tempImg.getScaledInstance(width,height,Image.SCALE_DEFAULT);
 		FileImageUtil.waitForImage(this, images[0]);
 	}
 
 	for (int i = 1; i < imageCount; i++) {
 		tempImg = Toolkit.getDefaultToolkit().getImage(files[i].getAbsolutePath());
-		images[i]=flag2 ? tempImg.getScaledInstance(width,height,Image.SCALE_DEFAULT)
+		images[i]=scaled ? tempImg.getScaledInstance(width,height,Image.SCALE_DEFAULT)
 			:tempImg;
 		FileImageUtil.waitForImage(this, images[i]);
 	}

@@ -38,19 +38,19 @@ class ImageLoadThread extends Thread
       localException1.printStackTrace();
     }
 
-    Image[] arrayOfImage = new Image[this.fileList.getFiles().length];
-    float f1 = 100.0F / arrayOfImage.length;
-    float f2 = 0.0F;
-    for (int i = 0; i < arrayOfImage.length; i++) {
-      arrayOfImage[i] = FileImageUtil.scaleImageToFit(this.frame, FileImageUtil.loadImage(this.frame, this.fileList.getFiles()[i].getPath()), new Dimension(400, 300));
-      f2 += f1;
-      this.frame.progressBar.setValue((int)f2);
+    Image[] images = new Image[this.fileList.getFiles().length];
+    float step = 100.0F / images.length;
+    float progress = 0.0F;
+    for (int i = 0; i < images.length; i++) {
+      images[i] = FileImageUtil.scaleImageToFit(this.frame, FileImageUtil.loadImage(this.frame, this.fileList.getFiles()[i].getPath()), new Dimension(400, 300));
+      progress += step;
+      this.frame.progressBar.setValue((int)progress);
 
       if (flowState != 0) return;
     }
     this.frame.progressBar.setValue(0);
 
-    new Flags(this.frame, this.fileList, Resources.getString(decodeString("")), arrayOfImage)
+    new Flags(this.frame, this.fileList, Resources.getString(decodeString("")), images)
       .setVisible(true);
 
     try

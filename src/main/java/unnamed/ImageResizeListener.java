@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.awt.Component;
-import java.awt.Image;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
@@ -19,7 +18,7 @@ class ImageResizeListener extends ComponentAdapter
 		// of zero size.
 		Component c = (Component)event.getSource();
 		SpinPanel.relayout(canvas);
-		SpinPanel.setBuffer(canvas, (Image)null);
+		SpinPanel.setBuffer(canvas, null);
 		System.gc();
 		int width = c.getSize().width,
 			height = c.getSize().height;

@@ -23,10 +23,10 @@ public class ImageWindow extends Window {
         this(owner);
         owner.addWindowListener(new ImageWindowActivationListener(this));
 
-        Toolkit kitchenTools = Toolkit.getDefaultToolkit();
+        Toolkit toolkit = Toolkit.getDefaultToolkit();
         // Load the image.
         try {
-            image = kitchenTools.getImage(pathName);
+            image = toolkit.getImage(pathName);
             MediaTracker tracker = new MediaTracker(this);
             tracker.addImage(image, 0);
             tracker.waitForID(0);
@@ -35,7 +35,7 @@ public class ImageWindow extends Window {
         } // catch
 
         // Center window.
-        Dimension screenSize = kitchenTools.getScreenSize();
+        Dimension screenSize = toolkit.getScreenSize();
         Dimension size =
                 new Dimension(image.getWidth(this),
                         image.getHeight(this));

@@ -129,7 +129,7 @@ class PageCropPanel extends JPanel implements MouseListener, MouseMotionListener
 			// yet, getWidth and getHeight are 0 and the origin goes negative.
 			origin = new Point((getWidth()-pageSize.width)/2,(getHeight()-pageSize.height)/2);
 			// The selection starts as the whole page, so the crop ratios start at 0,0,1,1.
-			moveSelectionEdge(0, new Rectangle(origin.x,origin.y,pageSize.width,pageSize.height));
+			moveSelectionEdge(FRAME_MODE, new Rectangle(origin.x,origin.y,pageSize.width,pageSize.height));
 			repaint();
 		}
 	}

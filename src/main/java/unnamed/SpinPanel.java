@@ -259,14 +259,14 @@ public class SpinPanel extends Panel {
      * Paints through the offscreen buffer instead of clearing the
      * background first.
      */
-    public void update(Graphics g2D) {
+    public void update(Graphics g) {
         // Draw everything onto the offscreen image.
         Graphics gOff = buffer.getGraphics();
         try {
             paint(gOff);
 
             // Copy the offscreen image onto the screen.
-            g2D.drawImage(buffer, 0, 0, this);
+            g.drawImage(buffer, 0, 0, this);
         } finally {
             // Dispose of the offscreen graphics whether or not
             // an error occurred.
