@@ -6,7 +6,7 @@ import javax.swing.SwingUtilities;
 
 class FileLoadThread extends Thread
 {
-  public ImageSettings fileList;
+  public ImageSettings settings;
   private Runnable prepareTask;
   private Runnable finishTask;
   final JFrmPrj frame;
@@ -15,10 +15,10 @@ class FileLoadThread extends Thread
   {
     this.frame = paramJFrmPrj;
 
-    this.fileList = null;
+    this.settings = null;
     this.prepareTask = new DisableFileLoadControls(this);
     this.finishTask = new EnableFileLoadControls(this);
-    this.fileList = paramImageSettings;
+    this.settings = paramImageSettings;
   }
 
   public void run() {
@@ -28,7 +28,7 @@ class FileLoadThread extends Thread
     } catch (Exception localException1) {
       localException1.printStackTrace();
     }
-    File[] files = this.fileList.getFiles();
+    File[] files = this.settings.getFiles();
     ImageList.clear();
 
     this.frame.previewPanel.setImage(null);
@@ -42,7 +42,7 @@ class FileLoadThread extends Thread
           float progress = 0.0F;
           this.frame.progressBar.setValue((int)progress);
           for (int j = 0; j < files.length; j++) {
-            ImageList.insertWithSettings(j, files[j], this.fileList);
+            ImageList.insertWithSettings(j, files[j], this.settings);
             progress += step;
             this.frame.progressBar.setValue((int)progress);
             AppStatus.updateMemoryLabels();

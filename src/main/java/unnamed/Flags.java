@@ -381,12 +381,12 @@ System.gc();		//try to run the garbage collector
 	 *
 	 * Adds a value to the count of the rotations.
 	 *
-	 * @param flag
+	 * @param rotation
 	 *            - 1 increments the rotation count, any other value
 	 *            decrements it; passed on to rotateImage.
 	 */
-	private void rotateAll(int flag) {
-		if (flag == 1) {
+	private void rotateAll(int rotation) {
+		if (rotation == 1) {
 			count++;
 		} else
 			count--;
@@ -397,7 +397,7 @@ System.gc();		//try to run the garbage collector
 		prgr.runWorker((int)x);
 
 		for (int i = 0; i < images.length; i++) {
- 			images[i] = FileImageUtil.rotateImage(this, images[i], flag);
+ 			images[i] = FileImageUtil.rotateImage(this, images[i], rotation);
  			x+=loc;
 			prgr.runWorker((int)x);
 			System.gc();
@@ -432,8 +432,8 @@ System.gc();		//try to run the garbage collector
 		dispose();
 	}
 
-	private void rotateAndRefresh(int flag) {
-		rotateAll(flag);
+	private void rotateAndRefresh(int rotation) {
+		rotateAll(rotation);
 		buildThumbnails(ONE);
 		cropPanel.setPages(images);
 	}
@@ -494,8 +494,8 @@ System.gc();		//try to run the garbage collector
 		new RotationThread(this, ONE).start();
 	}
 
-	static void rotateFrom(Flags main, int flag) {
-		main.rotateAndRefresh(flag);
+	static void rotateFrom(Flags main, int rotation) {
+		main.rotateAndRefresh(rotation);
 	}
 
 	private static final int ZERO				=0x0;

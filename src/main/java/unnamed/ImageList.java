@@ -87,7 +87,7 @@ public class ImageList {
     }
 
     public static void sortByName() {
-        Collections.sort(items, new ProgramNameComparator());
+        Collections.sort(items, new FileNameComparator());
     }
 
     public static void sortByDate() {

@@ -10,7 +10,7 @@ import javax.swing.SwingUtilities;
 
 class ImageLoadThread extends Thread
 {
-  ImageSettings fileList;
+  ImageSettings settings;
   private Runnable doneTask;
   private Runnable startTask;
   final JFrmPrj frame;
@@ -19,12 +19,12 @@ class ImageLoadThread extends Thread
   {
     this.frame = paramJFrmPrj;
 
-    this.fileList = null;
+    this.settings = null;
     try {
-      this.fileList = new ImageSettings(paramJFrmPrj);
+      this.settings = new ImageSettings(paramJFrmPrj);
     } catch (Exception localException) {
     }
-    this.fileList.setFiles(paramArrayOfFile);
+    this.settings.setFiles(paramArrayOfFile);
 
     this.startTask = new DisableImageLoadControls(this);
     this.doneTask = new EnableImageLoadControls(this);
@@ -38,11 +38,11 @@ class ImageLoadThread extends Thread
       localException1.printStackTrace();
     }
 
-    Image[] images = new Image[this.fileList.getFiles().length];
+    Image[] images = new Image[this.settings.getFiles().length];
     float step = 100.0F / images.length;
     float progress = 0.0F;
     for (int i = 0; i < images.length; i++) {
-      images[i] = FileImageUtil.scaleImageToFit(this.frame, FileImageUtil.loadImage(this.frame, this.fileList.getFiles()[i].getPath()), new Dimension(400, 300));
+      images[i] = FileImageUtil.scaleImageToFit(this.frame, FileImageUtil.loadImage(this.frame, this.settings.getFiles()[i].getPath()), new Dimension(400, 300));
       progress += step;
       this.frame.progressBar.setValue((int)progress);
 
@@ -50,7 +50,7 @@ class ImageLoadThread extends Thread
     }
     this.frame.progressBar.setValue(0);
 
-    new Flags(this.frame, this.fileList, Resources.getString(decodeString("")), images)
+    new Flags(this.frame, this.settings, Resources.getString(decodeString("")), images)
       .setVisible(true);
 
     try

@@ -330,46 +330,46 @@ class PageCropPanel extends JPanel implements MouseListener, MouseMotionListener
 			if (pressPoint==null) break;
 			// The handle moves by the mouse delta since the last accepted point, not from where
 			// the press started.
-			int yy = topHandle.y+event.getY()-pressPoint.y;
+			int newTop = topHandle.y+event.getY()-pressPoint.y;
 			// The top edge cannot go above the page or below the bottom handle; a clamped step
 			// leaves pressPoint alone, so the mouse has to come back past the limit before the
 			// edge follows again.
-			if (yy<origin.y-handleSize) moveSelectionEdge(TOP_EDGE_MODE,new Rectangle(selection.x,origin.y-handleSize,selection.width,handleSize));
-			else if (yy>bottomHandle.y-handleSize) moveSelectionEdge(TOP_EDGE_MODE,new Rectangle(selection.x,bottomHandle.y-handleSize-1,selection.width,handleSize));
+			if (newTop<origin.y-handleSize) moveSelectionEdge(TOP_EDGE_MODE,new Rectangle(selection.x,origin.y-handleSize,selection.width,handleSize));
+			else if (newTop>bottomHandle.y-handleSize) moveSelectionEdge(TOP_EDGE_MODE,new Rectangle(selection.x,bottomHandle.y-handleSize-1,selection.width,handleSize));
 			else {
-				moveSelectionEdge(TOP_EDGE_MODE,new Rectangle(selection.x,yy,selection.width,handleSize));
+				moveSelectionEdge(TOP_EDGE_MODE,new Rectangle(selection.x,newTop,selection.width,handleSize));
 				pressPoint = event.getPoint(); }
 			break;
 		case LEFT_EDGE_MODE:
 			if (pressPoint==null) break;
-			int xx = leftHandle.x+event.getX()-pressPoint.x;
-			if (xx<origin.x-handleSize) moveSelectionEdge(LEFT_EDGE_MODE,new Rectangle(origin.x-handleSize,selection.y,handleSize,selection.height));
-			else if (xx>rightHandle.x-handleSize) moveSelectionEdge(LEFT_EDGE_MODE,new Rectangle(rightHandle.x-handleSize-1,selection.y,handleSize,selection.height));
+			int newLeft = leftHandle.x+event.getX()-pressPoint.x;
+			if (newLeft<origin.x-handleSize) moveSelectionEdge(LEFT_EDGE_MODE,new Rectangle(origin.x-handleSize,selection.y,handleSize,selection.height));
+			else if (newLeft>rightHandle.x-handleSize) moveSelectionEdge(LEFT_EDGE_MODE,new Rectangle(rightHandle.x-handleSize-1,selection.y,handleSize,selection.height));
 			else {
-				moveSelectionEdge(LEFT_EDGE_MODE,new Rectangle(xx,selection.y,handleSize,selection.height));
+				moveSelectionEdge(LEFT_EDGE_MODE,new Rectangle(newLeft,selection.y,handleSize,selection.height));
 				pressPoint = event.getPoint(); }
 			break;
 		case BOTTOM_EDGE_MODE:
 			if (pressPoint==null) break;
-			int yyy = bottomHandle.y+event.getY()-pressPoint.y;
+			int newBottom = bottomHandle.y+event.getY()-pressPoint.y;
 			// The bottom edge is clamped to the page bottom and kept at least one pixel below the
 			// top handle.
-			if (yyy>origin.y+pageSize.height) moveSelectionEdge(BOTTOM_EDGE_MODE,new Rectangle(selection.x,origin.y+pageSize.height,selection.width,handleSize));
-			else if (yyy<topHandle.y+handleSize) moveSelectionEdge(BOTTOM_EDGE_MODE,new Rectangle(selection.x,topHandle.y+handleSize+1,selection.width,handleSize));
+			if (newBottom>origin.y+pageSize.height) moveSelectionEdge(BOTTOM_EDGE_MODE,new Rectangle(selection.x,origin.y+pageSize.height,selection.width,handleSize));
+			else if (newBottom<topHandle.y+handleSize) moveSelectionEdge(BOTTOM_EDGE_MODE,new Rectangle(selection.x,topHandle.y+handleSize+1,selection.width,handleSize));
 			else {
-				moveSelectionEdge(BOTTOM_EDGE_MODE,new Rectangle(selection.x,yyy,selection.width,handleSize));
+				moveSelectionEdge(BOTTOM_EDGE_MODE,new Rectangle(selection.x,newBottom,selection.width,handleSize));
 				pressPoint = event.getPoint(); }
 			break;
 		case RIGHT_EDGE_MODE:
 			if (pressPoint!=null)
 			{
-				int xxx = rightHandle.x+event.getX()-pressPoint.x;
+				int newRight = rightHandle.x+event.getX()-pressPoint.x;
 				// The right edge is clamped to the page's right side and kept at least one pixel
 				// right of the left handle.
-				if (xxx>origin.x+pageSize.width) moveSelectionEdge(RIGHT_EDGE_MODE,new Rectangle(origin.x+pageSize.width,selection.y,handleSize,selection.height));
-				else if (xxx<leftHandle.x+handleSize) moveSelectionEdge(RIGHT_EDGE_MODE,new Rectangle(leftHandle.x+handleSize+1,selection.y,handleSize,selection.height));
+				if (newRight>origin.x+pageSize.width) moveSelectionEdge(RIGHT_EDGE_MODE,new Rectangle(origin.x+pageSize.width,selection.y,handleSize,selection.height));
+				else if (newRight<leftHandle.x+handleSize) moveSelectionEdge(RIGHT_EDGE_MODE,new Rectangle(leftHandle.x+handleSize+1,selection.y,handleSize,selection.height));
 				else {
-					moveSelectionEdge(RIGHT_EDGE_MODE,new Rectangle(xxx,selection.y,handleSize,selection.height));
+					moveSelectionEdge(RIGHT_EDGE_MODE,new Rectangle(newRight,selection.y,handleSize,selection.height));
 					pressPoint = event.getPoint(); }
 			}
 			break;
