@@ -137,18 +137,18 @@ public class AboutDialog extends JDialog {
 		imagePanel.setCenterImage(IconRegistry.logoIcon.getImage());
 
 		// Initializes "messageLabel"
-		messageLabel.setFont(new Font(decodeString(""), 0, 14));
+		messageLabel.setFont(new Font(decodeString(""), Font.PLAIN, 14));
 		messageLabel.setText(decodeString(""));
 
 		// Initializes "infoLabel"
-		infoLabel.setFont(new Font(decodeString(""), 0, 14));
+		infoLabel.setFont(new Font(decodeString(""), Font.PLAIN, 14));
 		infoLabel.setText(decodeString(""));
 
 		// Handles close button events
 		addWindowListener(new OwnerCloseListener(this));
 		
 		// Initialize "pathField"
-		pathField.setFont(new Font(decodeString(""), 0, 14));
+		pathField.setFont(new Font(decodeString(""), Font.PLAIN, 14));
 		pathField.setBorder(BorderFactory.createEtchedBorder());
 		pathField.setOpaque(false);
 		pathField.setEditable(false);
@@ -160,17 +160,17 @@ public class AboutDialog extends JDialog {
 		pathField.setHorizontalAlignment(SwingConstants.CENTER);
 		
 		// Initializes "okButton"
-		okButton.setFont(new Font(decodeString(""), 0, 14));
+		okButton.setFont(new Font(decodeString(""), Font.PLAIN, 14));
 		okButton.setText(decodeString(""));
 		okButton.setMnemonic('O');
 		okButton.addActionListener(new AboutOkListener(this));
 
 		// Initializes "hintLabel"
-		hintLabel.setFont(new Font(decodeString(""), 0, 14));
+		hintLabel.setFont(new Font(decodeString(""), Font.PLAIN, 14));
 		hintLabel.setText(decodeString(""));
 		
 		// Initializes "linkLabel"
-		linkLabel.setFont(new Font(decodeString(""), 0, 14));
+		linkLabel.setFont(new Font(decodeString(""), Font.PLAIN, 14));
 		linkLabel.setForeground(Color.blue);
 		linkLabel.setText(decodeString(""));
 		linkLabel.addMouseListener(new AboutLinkMouseAdapter(this));
@@ -237,7 +237,7 @@ public class AboutDialog extends JDialog {
 	void onLinkEnter(MouseEvent e)
 	{
 		// Mouse pointer changed to hand cursor
-		this.setCursor(Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
+		this.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 	}
 	
 	/**
@@ -255,7 +255,7 @@ public class AboutDialog extends JDialog {
 	void onHintEnter(MouseEvent e)
 	{
 		// Mouse pointer changed to hand cursor
-		this.setCursor(Cursor.getPredefinedCursor(java.awt.Cursor.HAND_CURSOR));
+		this.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 	}
 	
 	/**

@@ -30,7 +30,7 @@ class ArchiveFileFilter extends FileFilter
 
   public String getDescription()
   {
-    String str1 = String.valueOf(String.valueOf(Resources.getString(decodeString(""))));
+    String str1 = Resources.getString(decodeString(""));
     String str2 = decodeString("");
     return 
       str1 + str2;

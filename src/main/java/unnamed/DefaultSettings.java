@@ -21,11 +21,11 @@ public class DefaultSettings implements Settings
     int flowState = Flags.flag;
     String str1 = File.separator;
 
-    this.baseDir = new File(String.valueOf(String.valueOf(new StringBuffer("").append(str1).append(decodeString("")))), decodeString(""));
-    this.projectDir = new File(String.valueOf(String.valueOf(new StringBuffer("").append(str1).append(decodeString("")))), decodeString(""));
-    this.imageDir = new File(String.valueOf(String.valueOf(new StringBuffer("").append(str1).append(decodeString("")))), decodeString(""));
-    this.cacheDir = new File(String.valueOf(String.valueOf(new StringBuffer("").append(str1).append(decodeString("")))), decodeString(""));
-    this.exportDir = new File(String.valueOf(String.valueOf(new StringBuffer("").append(str1).append(decodeString("")))), decodeString(""));
+    this.baseDir = new File(String.valueOf(new StringBuffer("").append(str1).append(decodeString(""))), decodeString(""));
+    this.projectDir = new File(String.valueOf(new StringBuffer("").append(str1).append(decodeString(""))), decodeString(""));
+    this.imageDir = new File(String.valueOf(new StringBuffer("").append(str1).append(decodeString(""))), decodeString(""));
+    this.cacheDir = new File(String.valueOf(new StringBuffer("").append(str1).append(decodeString(""))), decodeString(""));
+    this.exportDir = new File(String.valueOf(new StringBuffer("").append(str1).append(decodeString(""))), decodeString(""));
     this.language = decodeString("");
 
     this.selectedDir = null;

@@ -28,7 +28,7 @@ class ExportFileFilter extends FileFilter
 
   public String getDescription()
   {
-    String str1 = String.valueOf(String.valueOf(Resources.getString(decodeString(""))));
+    String str1 = Resources.getString(decodeString(""));
     String str2 = decodeString("");
     return 
       str1 + str2;

@@ -11,13 +11,13 @@ public class NumberFormatter {
 
       switch (s.length()) {
         case 3:
-          s = "0".concat(String.valueOf(String.valueOf(s)));
+          s = "0".concat(s);
           break;
         case 2:
-          s = xorDecode("").concat(String.valueOf(String.valueOf(s)));
+          s = xorDecode("").concat(s);
           break;
         case 1:
-          s = xorDecode("").concat(String.valueOf(String.valueOf(s)));
+          s = xorDecode("").concat(s);
           break;
       }
     }
