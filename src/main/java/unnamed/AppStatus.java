@@ -14,10 +14,8 @@ public class AppStatus {
     public static final int MODE_5 = 5;
     private static boolean connected = false;
 
-    // mode state
-    private static int state1 = MODE_0;
-    // second mode state
-    private static int state2;
+    private static int viewMode = MODE_0;
+    private static int subMode;
     private static boolean ready;
     private static JFrmPrj frame;
     private static Point point = new Point(0, 0);
@@ -76,8 +74,7 @@ public class AppStatus {
         connected = c;
     }
 
-    // set mode state
-    public static void setState1(int m) {
+    public static void setViewMode(int m) {
         if (Flags.flag == 0) {
             switch (m) {
                 case AppStatus.MODE_0:
@@ -92,24 +89,22 @@ public class AppStatus {
                 default:
                     throw new IllegalArgumentException(xorDecode(""));
             }
-            state1 = m;
+            viewMode = m;
             return;
         }
-        state1 = MODE_2;
+        viewMode = MODE_2;
         throw new IllegalArgumentException(xorDecode(""));
     }
 
-    // get mode state
-    public static int getState1() {
-        return state1;
+    public static int getViewMode() {
+        return viewMode;
     }
 
-    // get mode state 2
-    public static int getState2() {
-        return state2;
+    public static int getSubMode() {
+        return subMode;
     }
 
-    public static void setState2(int m) {
+    public static void setSubMode(int m) {
         if (Flags.flag == 0) {
             switch (m) {
                 case AppStatus.MODE_3:
@@ -125,10 +120,10 @@ public class AppStatus {
                     throw new IllegalArgumentException(xorDecode(""));
             }
 
-            state2 = m;
+            subMode = m;
             return;
         }
-        state2 = MODE_3;
+        subMode = MODE_3;
         throw new IllegalArgumentException(xorDecode(""));
     }
 
@@ -251,7 +246,7 @@ public class AppStatus {
             if (flag != 0) {
                 return;
             }
-            mode = state1;
+            mode = viewMode;
         }
 
         // depending on the mode, enable or disable buttons
@@ -333,7 +328,7 @@ public class AppStatus {
                     return;
                 }
 
-                switch (state2) {
+                switch (subMode) {
                     case AppStatus.MODE_3:
                         frame.zoomInButton.setEnabled(false);
                         frame.zoomOutButton.setEnabled(false);

@@ -102,7 +102,7 @@ class ImageHolder {
         try {
             this.image = new DraggableImagePanel(image, false, new Point(0, 0), new Point(0, 0));
             // a new frame takes the sub-mode the window is in
-            if (AppStatus.getState2() == AppStatus.MODE_4)
+            if (AppStatus.getSubMode() == AppStatus.MODE_4)
                 this.image.setMode(DraggableImagePanel.MODE_POINT);
         } catch (OutOfMemoryError error) {
             throw error;

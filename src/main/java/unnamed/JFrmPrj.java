@@ -1067,13 +1067,13 @@ public class JFrmPrj extends JFrame {
 
 	/** View mode (MODE_1) or edit mode (MODE_2) */
 	void setViewMode(int mode) {
-		AppStatus.setState1(mode);
+		AppStatus.setViewMode(mode);
 		new ModeSwitchThread(this, mode).start();
 	}
 
 	/** Marks the frames' centre points (MODE_4) or pans them (MODE_5) */
 	void setSubMode(int mode) {
-		AppStatus.setState2(mode);
+		AppStatus.setSubMode(mode);
 		for (int i = 0; i < ImageList.size(); i++) {
 			ImageList.getSettings(i).setMode(mode == AppStatus.MODE_4 ? DraggableImagePanel.MODE_POINT : DraggableImagePanel.MODE_DRAG);
 		}
