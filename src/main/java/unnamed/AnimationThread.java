@@ -5,17 +5,17 @@ class AnimationThread extends Thread
   int step;
   private SpinPanel panel;
 
-  AnimationThread(SpinPanel paramSpinPanel)
+  AnimationThread(SpinPanel panel)
   {
-    this.panel = paramSpinPanel;
+    this.panel = panel;
     this.step = 0;
     setDaemon(true);
   }
 
-  AnimationThread(SpinPanel paramSpinPanel, int paramInt) {
-    this(paramSpinPanel);
-    this.panel = paramSpinPanel;
-    this.step = paramInt;
+  AnimationThread(SpinPanel panel, int step) {
+    this(panel);
+    this.panel = panel;
+    this.step = step;
   }
 
   synchronized void showNext() {
@@ -42,8 +42,8 @@ class AnimationThread extends Thread
     while (SpinPanel.isRunning(this.panel)) {
       try {
         sleep(100);
-      } catch (InterruptedException localInterruptedException1) {
-        localInterruptedException1.printStackTrace();
+      } catch (InterruptedException e) {
+        e.printStackTrace();
       }
 
       int currentStep = this.step;
@@ -79,7 +79,7 @@ class AnimationThread extends Thread
     return SpinPanel.isLocked(this.panel);
   }
 
-  void setPaused(boolean paramBoolean) {
-    SpinPanel.setLocked(this.panel, paramBoolean);
+  void setPaused(boolean paused) {
+    SpinPanel.setLocked(this.panel, paused);
   }
 }

@@ -8,9 +8,9 @@ class CleanupThread extends Thread
   private Runnable prepareTask;
   final JFrmPrj frame;
 
-  public CleanupThread(JFrmPrj paramJFrmPrj)
+  public CleanupThread(JFrmPrj frame)
   {
-    this.frame = paramJFrmPrj;
+    this.frame = frame;
     this.finishTask = new UpdateStateTask();
     this.prepareTask = new DisableCleanupControls(this);
   }
@@ -18,20 +18,20 @@ class CleanupThread extends Thread
   public void run() {
     try {
       SwingUtilities.invokeAndWait(this.prepareTask);
-    } catch (Exception localException1) {
-      localException1.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     JFrmPrj.runCleanup(this.frame);
     try
     {
       SwingUtilities.invokeAndWait(this.finishTask);
-    } catch (Exception localException2) {
-      localException2.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
-  static JFrmPrj getFrame(CleanupThread paramCleanupThread)
+  static JFrmPrj getFrame(CleanupThread thread)
   {
-    return paramCleanupThread.frame;
+    return thread.frame;
   }
 }

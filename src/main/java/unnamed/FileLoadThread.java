@@ -11,22 +11,22 @@ class FileLoadThread extends Thread
   private Runnable finishTask;
   final JFrmPrj frame;
 
-  public FileLoadThread(JFrmPrj paramJFrmPrj, ImageSettings paramImageSettings)
+  public FileLoadThread(JFrmPrj frame, ImageSettings settings)
   {
-    this.frame = paramJFrmPrj;
+    this.frame = frame;
 
     this.settings = null;
     this.prepareTask = new DisableFileLoadControls(this);
     this.finishTask = new EnableFileLoadControls(this);
-    this.settings = paramImageSettings;
+    this.settings = settings;
   }
 
   public void run() {
     int flowState = Flags.flag;
     try {
       SwingUtilities.invokeAndWait(this.prepareTask);
-    } catch (Exception localException1) {
-      localException1.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     File[] files = this.settings.getFiles();
     ImageList.clear();
@@ -77,13 +77,13 @@ class FileLoadThread extends Thread
     System.gc();
     try {
       SwingUtilities.invokeAndWait(this.finishTask);
-    } catch (Exception localException2) {
-      localException2.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
-  static JFrmPrj getFrame(FileLoadThread paramFileLoadThread)
+  static JFrmPrj getFrame(FileLoadThread thread)
   {
-    return paramFileLoadThread.frame;
+    return thread.frame;
   }
 }

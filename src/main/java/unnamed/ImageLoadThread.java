@@ -15,16 +15,16 @@ class ImageLoadThread extends Thread
   private Runnable startTask;
   final JFrmPrj frame;
 
-  public ImageLoadThread(JFrmPrj paramJFrmPrj, File[] paramArrayOfFile)
+  public ImageLoadThread(JFrmPrj frame, File[] files)
   {
-    this.frame = paramJFrmPrj;
+    this.frame = frame;
 
     this.settings = null;
     try {
-      this.settings = new ImageSettings(paramJFrmPrj);
-    } catch (Exception localException) {
+      this.settings = new ImageSettings(frame);
+    } catch (Exception e) {
     }
-    this.settings.setFiles(paramArrayOfFile);
+    this.settings.setFiles(files);
 
     this.startTask = new DisableImageLoadControls(this);
     this.doneTask = new EnableImageLoadControls(this);
@@ -34,8 +34,8 @@ class ImageLoadThread extends Thread
     int flowState = Flags.flag;
     try {
       SwingUtilities.invokeAndWait(this.startTask);
-    } catch (Exception localException1) {
-      localException1.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
 
     Image[] images = new Image[this.settings.getFiles().length];
@@ -56,14 +56,14 @@ class ImageLoadThread extends Thread
     try
     {
       SwingUtilities.invokeAndWait(this.doneTask);
-    } catch (Exception localException2) {
-      localException2.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
-  static JFrmPrj getFrame(ImageLoadThread paramImageLoadThread)
+  static JFrmPrj getFrame(ImageLoadThread thread)
   {
-    return paramImageLoadThread.frame;
+    return thread.frame;
   }
 
   // XORs each character with a five-value rotating key

@@ -9,11 +9,11 @@ class ModeSwitchThread extends Thread
   int mode;
   final JFrmPrj frame;
 
-  public ModeSwitchThread(JFrmPrj paramJFrmPrj, int paramInt)
+  public ModeSwitchThread(JFrmPrj frame, int mode)
   {
-    this.frame = paramJFrmPrj;
+    this.frame = frame;
 
-    this.mode = paramInt;
+    this.mode = mode;
     this.beforeTask = new DisableModeSwitchControls(this);
     this.afterTask = new EnableModeSwitchControls(this);
   }
@@ -22,8 +22,8 @@ class ModeSwitchThread extends Thread
     int flowState = Flags.flag;
     try {
       SwingUtilities.invokeAndWait(this.beforeTask);
-    } catch (Exception localException1) {
-      localException1.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     if (flowState == 0) {
       switch (this.mode)
@@ -46,14 +46,14 @@ class ModeSwitchThread extends Thread
     try
     {
       SwingUtilities.invokeAndWait(this.afterTask);
-    } catch (Exception localException2) {
-      localException2.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     AppStatus.updateMemoryLabels();
   }
 
-  static JFrmPrj getFrame(ModeSwitchThread paramModeSwitchThread)
+  static JFrmPrj getFrame(ModeSwitchThread thread)
   {
-    return paramModeSwitchThread.frame;
+    return thread.frame;
   }
 }

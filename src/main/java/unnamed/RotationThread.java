@@ -10,31 +10,31 @@ class RotationThread extends Thread
 
   private final Flags flags;
 
-  public RotationThread(Flags paramFlags, int paramInt)
+  public RotationThread(Flags flags, int mode)
   {
-    this.flags = paramFlags;
+    this.flags = flags;
 
     this.afterTask = new EnableButtonsTask(this);
     this.beforeTask = new DisableButtonsTask(this);
 
-    this.mode = paramInt;
+    this.mode = mode;
   }
 
   public void run() {
     try {
       SwingUtilities.invokeAndWait(this.beforeTask);
-    } catch (Exception localException1) {
+    } catch (Exception e) {
     }
     Flags.rotateFrom(this.flags, this.mode);
     try {
       SwingUtilities.invokeAndWait(this.afterTask);
-    } catch (Exception localException2) {
+    } catch (Exception e) {
     }
     AppStatus.updateMemoryLabels();
   }
 
-  static Flags getOwner(RotationThread paramRotationThread)
+  static Flags getOwner(RotationThread thread)
   {
-    return paramRotationThread.flags;
+    return thread.flags;
   }
 }

@@ -4,15 +4,15 @@ class SettingsSaveThread extends Thread
 {
   private final JFrmPrj frame;
 
-  SettingsSaveThread(JFrmPrj paramJFrmPrj)
+  SettingsSaveThread(JFrmPrj frame)
   {
-    this.frame = paramJFrmPrj;
+    this.frame = frame;
   }
 
   public void run() {
     try {
       FileImageUtil.writeObjectToFile(SettingsStore.saveSettings(this.frame.projectSettings), decodeString(""));
-    } catch (Exception localException) {
+    } catch (Exception e) {
     }
   }
 
