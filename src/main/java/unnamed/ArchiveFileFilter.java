@@ -8,32 +8,29 @@ import javax.swing.filechooser.FileFilter;
 
 class ArchiveFileFilter extends FileFilter
 {
-  public boolean accept(File paramFile)
+  public boolean accept(File file)
   {
     int flowState = Flags.flag;
-    boolean bool = paramFile.isDirectory();
+    boolean accepted = file.isDirectory();
     if (flowState == 0) {
-      if (!bool) {
-        bool = paramFile.getName().toLowerCase().endsWith(decodeString(""));
-        if (flowState != 0) return bool;
-        if (!bool) {
-          bool = paramFile.getName().toLowerCase().endsWith(decodeString(""));
-          if (flowState != 0) return bool;
-          if (!bool)
+      if (!accepted) {
+        accepted = file.getName().toLowerCase().endsWith(decodeString(""));
+        if (flowState != 0) return accepted;
+        if (!accepted) {
+          accepted = file.getName().toLowerCase().endsWith(decodeString(""));
+          if (flowState != 0) return accepted;
+          if (!accepted)
             return false;
         }
       }
-      bool = true;
+      accepted = true;
     }
-    return bool;
+    return accepted;
   }
 
   public String getDescription()
   {
-    String str1 = Resources.getString(decodeString(""));
-    String str2 = decodeString("");
-    return 
-      str1 + str2;
+    return Resources.getString(decodeString("")) + decodeString("");
   }
 
   // XORs each character with a five-value rotating key

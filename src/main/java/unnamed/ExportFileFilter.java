@@ -8,30 +8,27 @@ import javax.swing.filechooser.FileFilter;
 
 class ExportFileFilter extends FileFilter
 {
-  public boolean accept(File paramFile)
+  public boolean accept(File file)
   {
     int flowState = Flags.flag;
-    boolean bool = paramFile.isDirectory();
+    boolean accepted = file.isDirectory();
     if (flowState == 0) {
-      if (!bool)
+      if (!accepted)
       {
-        String str = paramFile.getName().toLowerCase();
-        bool = str.endsWith(decodeString(""));
-        if (flowState != 0) return bool;
-        if (!bool)
+        String name = file.getName().toLowerCase();
+        accepted = name.endsWith(decodeString(""));
+        if (flowState != 0) return accepted;
+        if (!accepted)
           return false;
       }
-      bool = true;
+      accepted = true;
     }
-    return bool;
+    return accepted;
   }
 
   public String getDescription()
   {
-    String str1 = Resources.getString(decodeString(""));
-    String str2 = decodeString("");
-    return 
-      str1 + str2;
+    return Resources.getString(decodeString("")) + decodeString("");
   }
 
   // XORs each character with a five-value rotating key

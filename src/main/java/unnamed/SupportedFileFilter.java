@@ -8,37 +8,34 @@ import javax.swing.filechooser.FileFilter;
 
 class SupportedFileFilter extends FileFilter
 {
-  public boolean accept(File paramFile)
+  public boolean accept(File file)
   {
     int flowState = Flags.flag;
-    String str = paramFile.getName().toLowerCase();
-    boolean bool = paramFile.isDirectory();
+    String name = file.getName().toLowerCase();
+    boolean accepted = file.isDirectory();
     if (flowState == 0) {
-      if (!bool) {
-        bool = str.endsWith(decodeString(""));
-        if (flowState != 0) return bool;
-        if (!bool) {
-          bool = str.endsWith(decodeString(""));
-          if (flowState != 0) return bool;
-          if (!bool) {
-            bool = str.endsWith(decodeString(""));
-            if (flowState != 0) return bool;
-            if (!bool)
+      if (!accepted) {
+        accepted = name.endsWith(decodeString(""));
+        if (flowState != 0) return accepted;
+        if (!accepted) {
+          accepted = name.endsWith(decodeString(""));
+          if (flowState != 0) return accepted;
+          if (!accepted) {
+            accepted = name.endsWith(decodeString(""));
+            if (flowState != 0) return accepted;
+            if (!accepted)
               return false;
           }
         }
       }
-      bool = true;
+      accepted = true;
     }
-    return bool;
+    return accepted;
   }
 
   public String getDescription()
   {
-    String str1 = Resources.getString(decodeString(""));
-    String str2 = decodeString("");
-    return 
-      str1 + str2;
+    return Resources.getString(decodeString("")) + decodeString("");
   }
 
   // XORs each character with a five-value rotating key
