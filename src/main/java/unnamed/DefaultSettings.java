@@ -19,13 +19,13 @@ public class DefaultSettings implements Settings
   public DefaultSettings()
   {
     int flowState = Flags.flag;
-    String str1 = File.separator;
+    String separator = File.separator;
 
-    this.baseDir = new File(String.valueOf(new StringBuffer("").append(str1).append(decodeString(""))), decodeString(""));
-    this.projectDir = new File(String.valueOf(new StringBuffer("").append(str1).append(decodeString(""))), decodeString(""));
-    this.imageDir = new File(String.valueOf(new StringBuffer("").append(str1).append(decodeString(""))), decodeString(""));
-    this.cacheDir = new File(String.valueOf(new StringBuffer("").append(str1).append(decodeString(""))), decodeString(""));
-    this.exportDir = new File(String.valueOf(new StringBuffer("").append(str1).append(decodeString(""))), decodeString(""));
+    this.baseDir = new File(String.valueOf(new StringBuffer("").append(separator).append(decodeString(""))), decodeString(""));
+    this.projectDir = new File(String.valueOf(new StringBuffer("").append(separator).append(decodeString(""))), decodeString(""));
+    this.imageDir = new File(String.valueOf(new StringBuffer("").append(separator).append(decodeString(""))), decodeString(""));
+    this.cacheDir = new File(String.valueOf(new StringBuffer("").append(separator).append(decodeString(""))), decodeString(""));
+    this.exportDir = new File(String.valueOf(new StringBuffer("").append(separator).append(decodeString(""))), decodeString(""));
     this.language = decodeString("");
 
     this.selectedDir = null;
@@ -46,89 +46,89 @@ public class DefaultSettings implements Settings
       this.language = decodeString("");
   }
 
-  public void setAll(String paramString, File paramFile1, File paramFile2, Dimension paramDimension)
+  public void setAll(String language, File selectedDir, File lastSaveDir, Dimension windowSize)
   {
-    setLanguage(paramString);
-    setSelectedDir(paramFile1);
-    setLastSaveDir(paramFile2);
-    setWindowSize(paramDimension);
+    setLanguage(language);
+    setSelectedDir(selectedDir);
+    setLastSaveDir(lastSaveDir);
+    setWindowSize(windowSize);
   }
 
-  public void setSelectedDir(File paramFile)
+  public void setSelectedDir(File selectedDir)
   {
-    this.selectedDir = paramFile;
+    this.selectedDir = selectedDir;
   }
 
   public File getSelectedDir() {
     return this.selectedDir;
   }
 
-  public void setBaseDir(File paramFile)
+  public void setBaseDir(File baseDir)
   {
-    this.baseDir = paramFile;
+    this.baseDir = baseDir;
   }
 
   public File getBaseDir() {
     return this.baseDir;
   }
 
-  public void setProjectDir(File paramFile)
+  public void setProjectDir(File projectDir)
   {
-    this.projectDir = paramFile;
+    this.projectDir = projectDir;
   }
 
   public File getProjectDir() {
     return this.projectDir;
   }
 
-  public void setImageDir(File paramFile)
+  public void setImageDir(File imageDir)
   {
-    this.imageDir = paramFile;
+    this.imageDir = imageDir;
   }
 
   public File getImageDir() {
     return this.imageDir;
   }
 
-  public void setCacheDir(File paramFile)
+  public void setCacheDir(File cacheDir)
   {
-    this.cacheDir = paramFile;
+    this.cacheDir = cacheDir;
   }
 
   public File getCacheDir() {
     return this.cacheDir;
   }
 
-  public void setExportDir(File paramFile)
+  public void setExportDir(File exportDir)
   {
-    this.exportDir = paramFile;
+    this.exportDir = exportDir;
   }
 
   public File getExportDir() {
     return this.exportDir;
   }
 
-  public void setLanguage(String paramString)
+  public void setLanguage(String language)
   {
-    this.language = paramString;
+    this.language = language;
   }
 
   public String getLanguage() {
     return this.language;
   }
 
-  public void setLastSaveDir(File paramFile)
+  public void setLastSaveDir(File lastSaveDir)
   {
-    this.lastSaveDir = paramFile;
+    this.lastSaveDir = lastSaveDir;
   }
 
   public File getLastSaveDir() {
     return this.lastSaveDir;
   }
 
-  public void setWindowSize(Dimension paramDimension)
+  public void setWindowSize(Dimension windowSize)
   {
-    this.windowSize = paramDimension;
+    this.windowSize = windowSize;
   }
 
   public Dimension getWindowSize() {

@@ -5,19 +5,19 @@ import java.io.File;
 
 public abstract interface Settings
 {
-  public abstract void setProjectDir(File paramFile);
+  public abstract void setProjectDir(File projectDir);
 
   public abstract File getProjectDir();
 
-  public abstract void setImageDir(File paramFile);
+  public abstract void setImageDir(File imageDir);
 
   public abstract File getImageDir();
 
-  public abstract void setCacheDir(File paramFile);
+  public abstract void setCacheDir(File cacheDir);
 
   public abstract File getCacheDir();
 
-  public abstract void setLanguage(String paramString);
+  public abstract void setLanguage(String language);
 
   public abstract String getLanguage();
 
