@@ -511,11 +511,11 @@ public class FileImageUtil
 	{
 		file = file.getCanonicalFile();
 
-		File parent, tmp = file;
+		File parent, root = file;
 
-		while ((parent = tmp.getParentFile()) != null)
-			tmp = parent;
-		return tmp.getPath();
+		while ((parent = root.getParentFile()) != null)
+			root = parent;
+		return root.getPath();
 	}
 	/*===============================================================
 	static Image

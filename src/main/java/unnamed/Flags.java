@@ -264,9 +264,9 @@ public class Flags extends JDialog {
 	}
 
 	private void measureLabel() {
-		FontMetrics s = sizeLabel.getFontMetrics(sizeLabel.getFont());
-		int width =s.stringWidth(decodeString(""));
-		int height=s.getHeight();
+		FontMetrics metrics = sizeLabel.getFontMetrics(sizeLabel.getFont());
+		int width =metrics.stringWidth(decodeString(""));
+		int height=metrics.getHeight();
 
 		sizeLabel.setPreferredSize(new Dimension(width,height));
 	}

@@ -38,9 +38,9 @@ public class ImageList {
         }
         if (index > 0) {
         if (index < items.size()) {
-            Object obj = items.get(index);
+            Object item = items.get(index);
             items.remove(index);
-            items.add(index - 1, obj);
+            items.add(index - 1, item);
             success = true;
         }
         }
@@ -56,9 +56,9 @@ public class ImageList {
         }
         if (index >= 0) {
         if (index < items.size() - 1) {
-            Object obj = items.get(index);
+            Object item = items.get(index);
             items.remove(index);
-            items.add(index + 1, obj);
+            items.add(index + 1, item);
             success = true;
         }
         }

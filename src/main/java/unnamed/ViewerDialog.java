@@ -38,7 +38,7 @@ public class ViewerDialog
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().add(this.canvas, BorderLayout.CENTER);
 		setBounds((size.width - dimension.width) /2, (size.height - dimension.height) / 2, dimension.width, dimension.height);
-		addWindowListener(new SessionCloseListener(this));
+		addWindowListener(new ViewerCloseListener(this));
 		try { initialize(); } catch (Exception e) {	e.printStackTrace(); }
 	}
 

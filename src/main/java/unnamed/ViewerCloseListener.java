@@ -4,13 +4,13 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 /**
- * {@code SessionCloseListener} notifies the dialog's canvas and then
+ * {@code ViewerCloseListener} notifies the dialog's canvas and then
  * disposes of the owning dialog when it is closed.
  */
-class SessionCloseListener extends WindowAdapter {
+class ViewerCloseListener extends WindowAdapter {
     private final ViewerDialog frame;
 
-    SessionCloseListener(ViewerDialog frame) {
+    ViewerCloseListener(ViewerDialog frame) {
         this.frame = frame;
     }
 
