@@ -145,7 +145,7 @@ public class AboutDialog extends JDialog {
 		infoLabel.setText(decodeString(""));
 
 		// Handles close button events
-		addWindowListener(new OwnerCloseListener(this));
+		addWindowListener(new AboutCloseListener(this));
 		
 		// Initialize "pathField"
 		pathField.setFont(new Font(decodeString(""), Font.PLAIN, 14));

@@ -4,13 +4,13 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 /**
- * {@code OwnerCloseListener} forwards window-closing events to the
+ * {@code AboutCloseListener} forwards window-closing events to the
  * owning {@link AboutDialog}.
  */
-class OwnerCloseListener extends WindowAdapter {
+class AboutCloseListener extends WindowAdapter {
     private final AboutDialog owner;
 
-    OwnerCloseListener(AboutDialog owner) {
+    AboutCloseListener(AboutDialog owner) {
         this.owner = owner;
     }
 
