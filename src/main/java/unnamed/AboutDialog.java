@@ -219,7 +219,7 @@ public class AboutDialog extends JDialog {
 			return;
 		}
 		okButton.setUI(new BevelButtonUI(Theme.LIGHT, Theme.MID_BLUE,
-			Theme.SOFT_BLUE, Theme.DARK_BLUE, Theme.DARK_BLUE, 11, true));
+			Theme.SOFT_BLUE, Theme.DARK_BLUE, Theme.DARK_BLUE, BevelButtonUI.RAISED_STYLE, true));
 		okButton.setFocusPainted(false);
 	}
 

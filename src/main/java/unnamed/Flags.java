@@ -240,9 +240,9 @@ public class Flags extends JDialog {
 			case 3:
 			case 4:
 				okButton.setUI(
-					new BevelButtonUI(Theme.LIGHT, Theme.MID_BLUE, Theme.SOFT_BLUE, Theme.DARK_BLUE, Theme.DARK_BLUE, 11, true));
+					new BevelButtonUI(Theme.LIGHT, Theme.MID_BLUE, Theme.SOFT_BLUE, Theme.DARK_BLUE, Theme.DARK_BLUE, BevelButtonUI.RAISED_STYLE, true));
 				cancelButton.setUI(
-					new BevelButtonUI(Theme.LIGHT, Theme.MID_BLUE, Theme.SOFT_BLUE, Theme.DARK_BLUE, Theme.DARK_BLUE, 11, true));
+					new BevelButtonUI(Theme.LIGHT, Theme.MID_BLUE, Theme.SOFT_BLUE, Theme.DARK_BLUE, Theme.DARK_BLUE, BevelButtonUI.RAISED_STYLE, true));
 				okButton.setFocusPainted(false);
 				cancelButton.setFocusPainted(false);
 				break;
@@ -316,7 +316,7 @@ private void buildThumbnails(int control) {
 
 		thumbButton.addActionListener(new SelectionActionListener(this));
 		thumbButton.setUI(
-			new ui.button.border.BevelButtonUI(new Color(255), Color.yellow, 11));
+			new ui.button.border.BevelButtonUI(new Color(255), Color.yellow, ui.button.border.BevelButtonUI.STYLE_LIGHT));
 		group.add(thumbButton);
 		thumbnailPanel.add(thumbButton);
 	}

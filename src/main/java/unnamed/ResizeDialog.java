@@ -154,10 +154,10 @@ public class ResizeDialog extends JDialog {
             case 3:
             case 4:
                 okButton.setUI(new BevelButtonUI(
-                        Theme.LIGHT, Theme.MID_BLUE, Theme.SOFT_BLUE, Theme.DARK_BLUE, Theme.DARK_BLUE, 11, true));
+                        Theme.LIGHT, Theme.MID_BLUE, Theme.SOFT_BLUE, Theme.DARK_BLUE, Theme.DARK_BLUE, BevelButtonUI.RAISED_STYLE, true));
                 okButton.setFocusPainted(false);
                 cancelButton.setUI(new BevelButtonUI(
-                        Theme.LIGHT, Theme.MID_BLUE, Theme.SOFT_BLUE, Theme.DARK_BLUE, Theme.DARK_BLUE, 11, true));
+                        Theme.LIGHT, Theme.MID_BLUE, Theme.SOFT_BLUE, Theme.DARK_BLUE, Theme.DARK_BLUE, BevelButtonUI.RAISED_STYLE, true));
                 cancelButton.setFocusPainted(false);
         }
         okButton.setText(Resources.getString(decodeString("")));
