@@ -137,14 +137,14 @@ public class PageImages {
     FilteredImageSource iFilteredSource;
 
     if (ImageList.size() > 0) {
-      int wd = ImageList.getSettings(0).getImageWidth();
-      int ht = ImageList.getSettings(0).getImageHeight();
+      int wd = ImageList.getImageObject(0).getImageWidth();
+      int ht = ImageList.getImageObject(0).getImageHeight();
 
       // Abstracted image offset method
       iPageTarget = Toolkit.getDefaultToolkit().createImage(new FilteredImageSource(ImageList.getImage(iIndex).getSource(),
-                                                                                    new CropFilter( -ImageList.getSettings(iIndex).getPoint().x,
-                                                                                                     -ImageList.getSettings(iIndex).getPoint().y,
-                                                                                                     ImageList.getSettings(iIndex).getBackground())));
+                                                                                    new CropFilter( -ImageList.getImageObject(iIndex).getPoint().x,
+                                                                                                     -ImageList.getImageObject(iIndex).getPoint().y,
+                                                                                                     ImageList.getImageObject(iIndex).getBackground())));
       FileImageUtil.waitForImage(frame, iPageTarget);
 
       if (sLabel != null) {
@@ -385,9 +385,9 @@ public class PageImages {
     FileImageUtil.waitForImage(frame, iPageTarget);
 
     // Abstracted image offset method
-    iPageTarget = offsetImage(iPageTarget, wd, ht, -(int) (ImageList.getSettings(iIndex).getFractionX() * wd),
-                                                   -(int) (ImageList.getSettings(iIndex).getFractionY() * ht),
-                                                   ImageList.getSettings(iIndex).getBackground());
+    iPageTarget = offsetImage(iPageTarget, wd, ht, -(int) (ImageList.getImageObject(iIndex).getFractionX() * wd),
+                                                   -(int) (ImageList.getImageObject(iIndex).getFractionY() * ht),
+                                                   ImageList.getImageObject(iIndex).getBackground());
 
     // Apply the label text, placed over the image
     if (iLabelImage != null)

@@ -51,9 +51,9 @@ public class ExportSettings
         ExportSettings.keepOriginal = keepOriginal;
         ExportSettings.compress = compress;
         if(ExportSettings.keepOriginal) {
-            width = ImageList.getSettings(0)
+            width = ImageList.getImageObject(0)
                 .getWidth();
-            height = ImageList.getSettings(0)
+            height = ImageList.getImageObject(0)
                 .getHeight();
         }
         ExportSettings.width = width;

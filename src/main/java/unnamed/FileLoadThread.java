@@ -62,8 +62,8 @@ class FileLoadThread extends Thread
     {
       if (i > 0) {
         this.frame.imageListBox.setSelectedIndex(0);
-        ExportSettings.setWidth(ImageList.getSettings(0).getWidth());
-        ExportSettings.setHeight(ImageList.getSettings(0).getHeight());
+        ExportSettings.setWidth(ImageList.getImageObject(0).getWidth());
+        ExportSettings.setHeight(ImageList.getImageObject(0).getHeight());
         WindowSettings.setWidth(ExportSettings.getWidth());
       }
       i = ExportSettings.getHeight();

@@ -82,7 +82,7 @@ public class ImageList {
         return get(index).getImage();
     }
 
-    public static DraggableImagePanel getSettings(int index) {
+    public static DraggableImagePanel getImageObject(int index) {
         return get(index).getImageObject();
     }
 

@@ -697,7 +697,7 @@ public class JFrmPrj extends JFrame {
 			return;
 		}
 		for (int i = 0; i < selected.length; i++) {
-			DraggableImagePanel panel = ImageList.getSettings(selected[i]);
+			DraggableImagePanel panel = ImageList.getImageObject(selected[i]);
 			panel.setImage(FileImageUtil.rotateImage(panel, panel.getSourceImage(), rotation));
 			panel.fitToImage();
 		}
@@ -731,8 +731,8 @@ public class JFrmPrj extends JFrame {
 		Point[] offsets = new Point[size];
 		for (int i = 0; i < size; i++) {
 			files[i] = ImageList.getFile(i);
-			points[i] = ImageList.getSettings(i).getPoint();
-			offsets[i] = ImageList.getSettings(i).getOffset();
+			points[i] = ImageList.getImageObject(i).getPoint();
+			offsets[i] = ImageList.getImageObject(i).getOffset();
 		}
 		ImageSettings settings = imageSettings;
 		Object[] project = {
@@ -766,7 +766,7 @@ public class JFrmPrj extends JFrame {
 		int i = imageListBox.getSelectedIndex();
 		if (i < 0)
 			return;
-		JTextArea text = new JTextArea(QtInfoNode.wrap(ImageList.getFile(i).getName(), ImageList.getSettings(i)).dump());
+		JTextArea text = new JTextArea(QtInfoNode.wrap(ImageList.getFile(i).getName(), ImageList.getImageObject(i)).dump());
 		text.setEditable(false);
 		JOptionPane.showMessageDialog(this, text, "", JOptionPane.PLAIN_MESSAGE);
 	}
@@ -829,7 +829,7 @@ public class JFrmPrj extends JFrame {
 	void toggleLock(ActionEvent e) {
 		int i = imageListBox.getSelectedIndex();
 		if (i >= 0) {
-			DraggableImagePanel panel = ImageList.getSettings(i);
+			DraggableImagePanel panel = ImageList.getImageObject(i);
 			panel.setMovable(!panel.isMovable());
 		}
 	}
@@ -975,7 +975,7 @@ public class JFrmPrj extends JFrame {
 
 	private static void setFramesMovable(boolean movable) {
 		for (int i = 0; i < ImageList.size(); i++) {
-			ImageList.getSettings(i).setMovable(movable);
+			ImageList.getImageObject(i).setMovable(movable);
 		}
 		onEdt(AppStatus::updateButtons);
 	}
@@ -986,7 +986,7 @@ public class JFrmPrj extends JFrame {
 	*/
 	private void showFrame() {
 		int i = imageListBox.getSelectedIndex();
-		DraggableImagePanel panel = i < 0 || i >= ImageList.size() ? null : ImageList.getSettings(i);
+		DraggableImagePanel panel = i < 0 || i >= ImageList.size() ? null : ImageList.getImageObject(i);
 		editorPane.setViewportView(panel);
 		previewPanel.setImage(panel == null ? null : panel.getSourceImage());
 		if (panel != null) {
@@ -1075,7 +1075,7 @@ public class JFrmPrj extends JFrame {
 	void setSubMode(int mode) {
 		AppStatus.setSubMode(mode);
 		for (int i = 0; i < ImageList.size(); i++) {
-			ImageList.getSettings(i).setMode(mode == AppStatus.MODE_4 ? DraggableImagePanel.MODE_POINT : DraggableImagePanel.MODE_DRAG);
+			ImageList.getImageObject(i).setMode(mode == AppStatus.MODE_4 ? DraggableImagePanel.MODE_POINT : DraggableImagePanel.MODE_DRAG);
 		}
 		AppStatus.updateButtons();
 	}

@@ -26,12 +26,12 @@ public class WindowSettings {
         height = h;
 
         if (Flags.flag != 0) {
-          width = ImageList.getSettings(0).getWidth();
-          height = ImageList.getSettings(0).getHeight();
+          width = ImageList.getImageObject(0).getWidth();
+          height = ImageList.getImageObject(0).getHeight();
         }
       } else {
-        width = ImageList.getSettings(0).getWidth();
-        height = ImageList.getSettings(0).getHeight();
+        width = ImageList.getImageObject(0).getWidth();
+        height = ImageList.getImageObject(0).getHeight();
 
       }
     } else {

@@ -109,12 +109,12 @@ public class JFrmPrjEditJobsTest
 		two.setRGB(1, 0, 0x0000ff);
 		ImageIO.write(two, "png", file);
 		load(frame, file);
-		DraggableImagePanel panel = ImageList.getSettings(0);
+		DraggableImagePanel panel = ImageList.getImageObject(0);
 		shown(panel);
 		setMode(frame.modeTwoButton);
 		click(frame.rotateLeftButton);
-		assertEquals(1, ImageList.getSettings(0).getImageWidth());
-		assertEquals(2, ImageList.getSettings(0).getImageHeight());
+		assertEquals(1, ImageList.getImageObject(0).getImageWidth());
+		assertEquals(2, ImageList.getImageObject(0).getImageHeight());
 		assertEquals(new Color(0x0000ff), new Color(pixels(0)[0]));
 		assertTrue(frame.modified);
 		BufferedImage shown = shown(panel);
@@ -123,7 +123,7 @@ public class JFrmPrjEditJobsTest
 		assertEquals(new Color(0xff0000), new Color(pixels(0)[0]));
 		click(frame.rotateRightButton);
 		click(frame.flipHorizontalButton);
-		assertEquals(2, ImageList.getSettings(0).getImageWidth());
+		assertEquals(2, ImageList.getImageObject(0).getImageWidth());
 		assertEquals(new Color(0xff0000), new Color(pixels(0)[0]));
 	}
 
@@ -227,7 +227,7 @@ public class JFrmPrjEditJobsTest
 
 	private int[] pixels(int i)
 	{
-		DraggableImagePanel panel = ImageList.getSettings(i);
+		DraggableImagePanel panel = ImageList.getImageObject(i);
 		int[] pixels = new int[panel.getImageWidth() * panel.getImageHeight()];
 		try {
 			new java.awt.image.PixelGrabber(ImageList.getImage(i), 0, 0, panel.getImageWidth(), panel.getImageHeight(), pixels, 0, panel.getImageWidth()).grabPixels();

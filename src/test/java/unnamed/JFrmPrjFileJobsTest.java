@@ -90,10 +90,10 @@ public class JFrmPrjFileJobsTest
 		waitForList(frame, 2);
 		assertEquals(a, frame.imageListBox.getModel().getElementAt(0));
 		assertEquals(b, frame.imageListBox.getModel().getElementAt(1));
-		assertEquals(20, ImageList.getSettings(0).getImageWidth());
-		assertEquals(40, ImageList.getSettings(0).getImageHeight());
+		assertEquals(20, ImageList.getImageObject(0).getImageWidth());
+		assertEquals(40, ImageList.getImageObject(0).getImageHeight());
 		assertEquals(0, frame.imageListBox.getSelectedIndex());
-		assertSame(ImageList.getSettings(0), frame.editorPane.getViewport().getView());
+		assertSame(ImageList.getImageObject(0), frame.editorPane.getViewport().getView());
 		assertSame(ImageList.getImage(0), frame.previewPanel.getSourceImage());
 		assertTrue(frame.removeButton.isEnabled());
 		assertEquals(0, frame.progressBar.getValue());
@@ -116,13 +116,13 @@ public class JFrmPrjFileJobsTest
 		approve(first);
 		waitFor(() -> ImageList.size() == 3);
 		assertOrder(frame, a, b, first);
-		assertEquals(40, ImageList.getSettings(2).getImageWidth());
-		assertEquals(20, ImageList.getSettings(0).getImageWidth());
+		assertEquals(40, ImageList.getImageObject(2).getImageWidth());
+		assertEquals(20, ImageList.getImageObject(0).getImageWidth());
 		assertTrue(frame.modified);
 		click(item(frame, "reloadItem"));
 		waitFor(() -> frame.imageListBox.getModel().getSize() == 2 && !frame.modified);
 		assertOrder(frame, a, b);
-		assertEquals(20, ImageList.getSettings(1).getImageWidth());
+		assertEquals(20, ImageList.getImageObject(1).getImageWidth());
 	}
 
 	@Test
@@ -134,7 +134,7 @@ public class JFrmPrjFileJobsTest
 			return null;
 		});
 		assertEquals(2, frame.imageListBox.getSelectedIndex());
-		assertSame(ImageList.getSettings(2), frame.editorPane.getViewport().getView());
+		assertSame(ImageList.getImageObject(2), frame.editorPane.getViewport().getView());
 		assertSame(ImageList.getImage(2), frame.previewPanel.getSourceImage());
 		click(frame.selectAllButton);
 		assertEquals(3, frame.imageListBox.getSelectedIndices().length);
@@ -166,7 +166,7 @@ public class JFrmPrjFileJobsTest
 			return null;
 		});
 		assertOrder(frame, c, a, b);
-		assertSame(ImageList.getSettings(0), frame.editorPane.getViewport().getView());
+		assertSame(ImageList.getImageObject(0), frame.editorPane.getViewport().getView());
 		assertTrue(frame.modified);
 		click(frame.sortButton);
 		assertOrder(frame, a, b, c);
@@ -183,7 +183,7 @@ public class JFrmPrjFileJobsTest
 		click(frame.removeButton);
 		waitForList(frame, 1);
 		assertOrder(frame, b);
-		assertSame(ImageList.getSettings(0), frame.editorPane.getViewport().getView());
+		assertSame(ImageList.getImageObject(0), frame.editorPane.getViewport().getView());
 		click(frame.clearButton);
 		assertEquals(0, ImageList.size());
 		assertEquals(0, frame.imageListBox.getModel().getSize());
@@ -199,8 +199,8 @@ public class JFrmPrjFileJobsTest
 	{
 		load(frame, a, b);
 		click(frame.moveDownButton);
-		ImageList.getSettings(0).setPoint(new Point(5, 6));
-		ImageList.getSettings(0).setOffset(new Point(1, 2));
+		ImageList.getImageObject(0).setPoint(new Point(5, 6));
+		ImageList.getImageObject(0).setOffset(new Point(1, 2));
 		File project = new File(folder.getRoot(), "spin.prj");
 		SwingUtilities.invokeLater(frame.saveAsButton::doClick);
 		approve(project);
@@ -210,9 +210,9 @@ public class JFrmPrjFileJobsTest
 		approve(project);
 		waitFor(() -> frame.imageListBox.getModel().getSize() == 2 && b.equals(frame.imageListBox.getModel().getElementAt(0)));
 		assertOrder(frame, b, a);
-		assertEquals(new Point(5, 6), ImageList.getSettings(0).getPoint());
-		assertEquals(new Point(1, 2), ImageList.getSettings(0).getOffset());
-		assertEquals(new Point(0, 0), ImageList.getSettings(1).getPoint());
+		assertEquals(new Point(5, 6), ImageList.getImageObject(0).getPoint());
+		assertEquals(new Point(1, 2), ImageList.getImageObject(0).getOffset());
+		assertEquals(new Point(0, 0), ImageList.getImageObject(1).getPoint());
 		assertFalse(frame.modified);
 		click(frame.moveDownButton);
 		assertTrue(frame.modified);

@@ -180,8 +180,8 @@ public class JFrmPrjOutputJobsTest
 	public void propertiesShowTheSelectedFrame() throws Exception
 	{
 		SwingUtilities.invokeAndWait(() -> {
-			ImageList.getSettings(0).setName("frame0");
-			ImageList.getSettings(1).setName("frame1");
+			ImageList.getImageObject(0).setName("frame0");
+			ImageList.getImageObject(1).setName("frame1");
 			frame.imageListBox.setSelectedIndex(1);
 		});
 		SwingUtilities.invokeLater(frame.propertiesButton::doClick);
