@@ -39,13 +39,13 @@ public class RatioPanelTest
 		Dialogs.waitFor("the chooser", chooser::isShowing);
 
 		ResizeDialogTest.type(p.firstField, "800");
-		assertEquals("600", p.secondField.getText());
+		assertEquals("600", ResizeDialogTest.text(p.secondField));
 		ResizeDialogTest.type(p.firstField, "4000");
-		assertEquals("800", p.firstField.getText());
+		assertEquals("800", ResizeDialogTest.text(p.firstField));
 		ResizeDialogTest.type(p.secondField, "150");
-		assertEquals("200", p.firstField.getText());
+		assertEquals("200", ResizeDialogTest.text(p.firstField));
 		ResizeDialogTest.type(p.secondField, "0");
-		assertEquals("150", p.secondField.getText());
+		assertEquals("150", ResizeDialogTest.text(p.secondField));
 
 		// the chooser's own approve button takes the file
 		File file = new File(System.getProperty("java.io.tmpdir"), "spin");
@@ -78,6 +78,6 @@ public class RatioPanelTest
 		assertTrue(p.firstField.isEnabled() && p.secondField.isEnabled() && p.firstCheckBox.isEnabled());
 		// without the ratio kept, the other field stays
 		ResizeDialogTest.type(p.firstField, "100");
-		assertEquals("300", p.secondField.getText());
+		assertEquals("300", ResizeDialogTest.text(p.secondField));
 	}
 }

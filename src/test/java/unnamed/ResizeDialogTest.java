@@ -30,6 +30,14 @@ public class ResizeDialogTest
 		});
 	}
 
+	/** Reads the field on the event thread, where a listener may be setting it anew. */
+	static String text(JTextField field) throws Exception
+	{
+		String[] text = new String[1];
+		Dialogs.onEdt(() -> text[0] = field.getText());
+		return text[0];
+	}
+
 	@Test(timeout = 30000)
 	public void keepsTheRatioAndRefusesWidthsAbove2048() throws Exception
 	{
@@ -39,12 +47,12 @@ public class ResizeDialogTest
 		Dialogs.await(ResizeDialog.class);
 
 		type(dialog.widthField, "800");
-		assertEquals("600", dialog.heightField.getText());
+		assertEquals("600", text(dialog.heightField));
 		type(dialog.widthField, "3000");
-		assertEquals("800", dialog.widthField.getText());
-		assertEquals("600", dialog.heightField.getText());
+		assertEquals("800", text(dialog.widthField));
+		assertEquals("600", text(dialog.heightField));
 		type(dialog.heightField, "150");
-		assertEquals("200", dialog.widthField.getText());
+		assertEquals("200", text(dialog.widthField));
 
 		Dialogs.onEdt(dialog.okButton::doClick);
 		shown.join(10000);
@@ -60,9 +68,9 @@ public class ResizeDialogTest
 		ResizeDialog dialog = new ResizeDialog(null, "");
 		dialog.setValues(false, 400, 300, false);
 		type(dialog.heightField, "100");
-		assertEquals("400", dialog.widthField.getText());
+		assertEquals("400", text(dialog.widthField));
 		type(dialog.heightField, "x");
-		assertEquals("100", dialog.heightField.getText());
+		assertEquals("100", text(dialog.heightField));
 
 		Dialogs.onEdt(dialog.percentRadio::doClick);
 		assertFalse(dialog.widthField.isEnabled() || dialog.heightField.isEnabled() || dialog.keepRatioBox.isEnabled());
